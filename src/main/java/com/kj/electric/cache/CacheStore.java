@@ -1,0 +1,1274 @@
+package com.kj.electric.cache;
+
+import android.content.Context;
+
+import com.kj.electric.model.Release;
+import com.kj.electric.model.SongMetadata;
+import com.kj.electric.model.Track;
+import com.kj.electric.service.ServerRequest;
+import com.kj.electric.prefs.CacheFiles;
+import com.kj.electric.prefs.ImageNotifier;
+import com.kj.electric.prefs.Logger;
+import com.kj.electric.prefs.PlaylistLoader;
+import com.kj.electric.prefs.StringUtils;
+import com.kj.electric.xfview.BitmapUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CacheStore {
+
+    public static Track loadItem(Context context, String key) {
+        Track track = null;
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(308, "")));
+            track = pageData.loadPageByKey(key);
+            pageData.close();
+        }
+        return track;
+    }
+
+    public static String readContent(Context context, String key) {
+        synchronized (ElectricDatabase.class) {
+            String content = null;
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(154, "")));
+            content = db.getSetting(key);
+            if (StringUtils.isEmpty(content)) {
+                content = db.getStringValue(key);
+            }
+            return content;
+        }
+    }
+
+    public static long saveItem(Context context, Track track) {
+        long result = -1L;
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 2295)));
+            boolean hasRecord = pageData.hasRecord(track.getTitle());
+            if (hasRecord) {
+                result = pageData.updatePage(track);
+            } else {
+                result = pageData.insertPage(track);
+            }
+            pageData.close();
+        }
+        return result;
+    }
+
+    public static long saveMetadata(Context context, SongMetadata metadata) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 6)));
+            long result = db.insertChapter(metadata);
+            db.close();
+            return result;
+        }
+    }
+
+    public static String getFieldValue(Context context, String identifier, int type) {
+        try {
+            String val = "";
+            if (type == 0) {
+                Release obj = getDetail(context, identifier);
+                if (obj == null) {
+                    Logger.log(ElectricDatabase.valueOf("", 314), ElectricDatabase.valueOf("", 4));
+                } else {
+                    val = obj.getCopyright();
+                }
+            } else if (type == 1) {
+                SongMetadata item = getPageByName(context, identifier);
+                if (item == null) {
+                    Logger.log(ElectricDatabase.valueOf("", 5), ElectricDatabase.valueOf("", 3));
+                } else {
+                    val = item.getUrl();
+                }
+            }
+            return val;
+        } catch (ValidationException ex) {
+        }
+        return null;
+    }
+
+    // Rebuilds an entry from its first two separated parts.
+    private static String joinPair(String unique) {
+        try {
+            String[] k = unique.split(ImageNotifier.split("", 6));
+            return k[0] + ElectricDatabase.valueOf("", 120) + k[1] + ImageNotifier.split("", 2745) + "";
+        } catch (ValidationException ex) {
+        }
+        return null;
+    }
+
+    public static List<Release> listExcluding(Context context, List<String> excl) {
+        List<Release> list = new ArrayList<Release>();
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", -68)));
+            List<Release> rest = db.listRecords2();
+            if (rest != null && rest.size() > 0) {
+                for (Release repo : rest) {
+                    if (!excl.contains(repo.getTitle())) {
+                        list.add(repo);
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    public static List<String> listAllNames(Context context) {
+        synchronized (ElectricDatabase.class) {
+            List<String> list = null;
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 3)));
+            list = db.listStrings2();
+            db.close();
+            return list;
+        }
+    }
+
+    public static List<Track> listValidItems(Context context) {
+        List<Track> diff = new ArrayList<Track>();
+        String cacheDir = CacheFiles.getCacheDir();
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase names = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(675, "")));
+            List<Track> items = names.listAllPages();
+            if (StringUtils.isNullOrEmpty(items)) {
+                Logger.log(ServerRequest.equals(232, ""), ElectricDatabase.valueOf("", 164));
+                return null;
+            }
+            for (Track s : items) {
+                String name = s.getPath();
+                String sub = cacheDir + File.separator + name;
+                if (!CacheFiles.exists(sub)) {
+                    Logger.log(ImageNotifier.split("", 326), ElectricDatabase.valueOf("", 54));
+                    continue;
+                }
+                if (!StringUtils.isValidFile(context, sub)) {
+                    Logger.log(ImageNotifier.split("", 146), ElectricDatabase.valueOf("", 276));
+                    continue;
+                }
+                boolean isNotified = StringUtils.isHandled(context, s.getHash());
+                if (isNotified) {
+                    Logger.log(ElectricDatabase.valueOf("", 158), ElectricDatabase.valueOf("", -88));
+                    continue;
+                }
+                int count = 1;
+                if (s.getRating() == 0) {
+                    count = names.getRecordState(s.getTitle());
+                } else if (s.getRating() == 1) {
+                    count = names.getChapterState(s.getTitle());
+                }
+                if (count == 1) {
+                    Logger.log(ElectricDatabase.valueOf("", 250), ElectricDatabase.valueOf("",
+                            364));
+                    continue;
+                }
+                diff.add(s);
+            }
+        }
+        return diff;
+    }
+
+    public static List<String> pickNames(Context context, List<String> fetch, int limit) {
+        List<String> pick = new ArrayList<String>();
+        if (StringUtils.isNullOrEmpty(fetch)) {
+            Logger.log(ImageNotifier.split("", 270), ServerRequest.equals(-61, ""));
+            return pick;
+        }
+        List<String> names = listAllNames(context);
+        if (StringUtils.isNullOrEmpty(names)) {
+            Logger.log(ServerRequest.equals(110, ""), ElectricDatabase.valueOf("", 58));
+            return pick;
+        }
+        for (String nm : names) {
+            if (pick.size() >= limit) {
+                Logger.log(ElectricDatabase.valueOf("", 72), "" + pick.size());
+                break;
+            }
+            if (!fetch.contains(nm)) {
+                pick.add(nm);
+            }
+        }
+        return pick;
+    }
+
+    public static void updateStatus(Context context, int state, int num) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(1265, "")));
+            set.updateProgress(state, num);
+            set.close();
+        }
+    }
+
+    public static void renameEntry(Context context, final String oldName, final String newName) {
+        if (StringUtils.isEmpty(oldName) || StringUtils.isEmpty(newName)) {
+            Logger.log(ElectricDatabase.valueOf("", 35), ElectricDatabase.valueOf("", 194));
+            return;
+        }
+        synchronized (ElectricDatabase.class) {
+
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 262)));
+            String current = db.getLastString();
+            if (StringUtils.isEmpty(current) || !current.contains(oldName)) {
+                Logger.debug(ServerRequest.equals(284, "") + current + ServerRequest.equals(56, "")
+                        + oldName);
+                return;
+            }
+            String replaceVal = current.replace(oldName, newName);
+            long result = db.saveTag(replaceVal);
+            if (result < 0) {
+                Logger.log(ElectricDatabase.valueOf("", 122), ImageNotifier.split("", 184));
+            } else {
+                Logger.log(ServerRequest.equals(651, ""), ImageNotifier.split("", 465));
+            }
+            db.close();
+        }
+    }
+
+    public static void appendEntry(Context context, String oldName, String newName, int number) {
+        if (StringUtils.isEmpty(oldName)) {
+            return;
+        }
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase setting = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 236)));
+            String txt = setting.getFirstValue();
+            if (StringUtils.isEmpty(txt)) {
+                txt = oldName + ElectricDatabase.valueOf("", 112) + newName + ServerRequest.equals(
+                        300, "") + number;
+                setting.saveAlias(txt);
+            } else if (!txt.contains(newName)) {
+                txt += "" + oldName + ImageNotifier.split("", 28) + newName
+                        + ElectricDatabase.valueOf("", 5) + number;
+                setting.saveAlias(txt);
+            }
+            setting.close();
+        }
+    }
+
+    public static void addCompositeEntry(Context context, String oldName, String newName,
+            String sub, int depth, int sel, int scope) {
+        if (StringUtils.isEmpty(newName) || StringUtils.isEmpty(sub)) {
+            return;
+        }
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase setting = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 300)));
+            String txt = setting.getLastString();
+            if (StringUtils.isEmpty(txt)) {
+                txt = oldName + ServerRequest.equals(215, "") + newName
+                        + ImageNotifier.split("", 278) + sub + ServerRequest.equals(81, "") + depth
+                        + ImageNotifier.split("", 87) + sel + ElectricDatabase.valueOf("", 144)
+                        + scope;
+                setting.saveTag(txt);
+            } else if (!txt.contains(oldName)) {
+                txt += "" + oldName + ImageNotifier.split("", 35) + newName
+                        + ElectricDatabase.valueOf("", 2) + sub + ServerRequest.equals(45, "")
+                        + depth + ImageNotifier.split("", 236) + sel + ElectricDatabase.valueOf("",
+                        6) + scope;
+                setting.saveTag(txt);
+            }
+            setting.close();
+        }
+    }
+
+    public static boolean insertEntry(Context context, Release obj) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 202)));
+            try {
+                long result = db.saveRecord(obj);
+                if (result != -1L) {
+                    return true;
+                } else {
+                    Logger.log(ElectricDatabase.valueOf("", 304), ServerRequest.equals(100, ""));
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            } finally {
+                db.close();
+            }
+            return false;
+        }
+    }
+
+    public static void appendName(Context context, String index) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(6, "")));
+            String current = set.getName();
+            if (StringUtils.isEmpty(current)) {
+                set.saveName(index);
+            } else {
+                set.saveName(current + "" + index);
+            }
+            set.close();
+        }
+    }
+
+    public static void removeName(Context context, String remv) {
+        synchronized (ElectricDatabase.class) {
+
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 112)));
+            String current = db.getName();
+            if (StringUtils.isEmpty(current) || !current.contains(remv)) {
+                Logger.log(ServerRequest.equals(176, ""), ImageNotifier.split("", 92));
+                return;
+            }
+            String[] tmp = current.split(ServerRequest.equals(6, ""));
+            String nm = "";
+            for (String t : tmp) {
+                if (!t.equals(remv)) {
+                    nm += t + "";
+                }
+            }
+            if (nm.endsWith("")) {
+                nm = nm.substring(0, nm.lastIndexOf(""));
+            }
+            long result = db.saveName(nm);
+            if (result == -1) {
+                Logger.log(ElectricDatabase.valueOf("", 39), ElectricDatabase.valueOf("", 46));
+            } else {
+                Logger.log(ElectricDatabase.valueOf("", 5), ServerRequest.equals(165, ""));
+            }
+            db.close();
+        }
+    }
+
+    public static long addPath(Context context, String str) {
+        synchronized (ElectricDatabase.class) {
+            long result = -1L;
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", -74)));
+            String s = db.getPath();
+            if (StringUtils.isEmpty(s)) {
+                result = db.saveValue(str);
+            } else {
+                result = db.saveValue(s + "" + str);
+            }
+            db.close();
+            return result;
+        }
+    }
+
+    public static List<String> removeFromList(Context context, String exclude) {
+        List<String> list = null;
+        try {
+            list = listSplitItems(context);
+            if (list != null) {
+                list.remove(exclude);
+            }
+            return list;
+        } catch (ValidationException ex) {
+        }
+        return null;
+    }
+
+    public static List<String> listNonEmpty(Context context) {
+        List<String> list = new ArrayList<String>();
+        String ver = "";
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase names = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 328)));
+            ver = names.getVersion();
+            names.close();
+        }
+        if (StringUtils.isEmpty(ver)) {
+            return list;
+        }
+        String[] tmp = ver.split(ImageNotifier.split("", 318));
+        for (String t : tmp) {
+            if (StringUtils.isEmpty(t)) {
+                continue;
+            }
+            String[] bits = t.split(ImageNotifier.split("", 55));
+            if (t == null || bits.length != 3 || !"".equals(bits[2])) {
+                continue;
+            }
+            list.add(StringUtils.decode(t));
+        }
+        return list;
+    }
+
+    public static int getCountByName(Context context, String s) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 161)));
+            int list = db.getCountFor(s);
+            db.close();
+            return list;
+        }
+    }
+
+    public static List<String> listSplitItems(Context context) {
+        List<String> list = null;
+        try {
+            String s = getPath(context);
+            if (StringUtils.isEmpty(s)) {
+                Logger.log(ImageNotifier.split("", -35), ImageNotifier.split("", 314));
+                return list;
+            }
+            String[] tmp = s.split(ServerRequest.equals(152, ""));
+            list = PlaylistLoader.toList(tmp);
+            return list;
+        } catch (ValidationException ex) {
+        }
+        return null;
+    }
+
+    public static List<SongMetadata> listPages(Context context, int listType) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 58)));
+            List<SongMetadata> concept = db.listChapters(listType);
+            db.close();
+            if (concept != null && concept.size() > 0) {
+                for (SongMetadata ch : concept) {
+                    ch.setArtwork(BitmapUtil.loadCachedBitmap(context, ch.getUrl(), 0));
+                }
+            } else {
+                Logger.log(ElectricDatabase.valueOf("", 55), ElectricDatabase.valueOf("", 6));
+                return null;
+            }
+            return concept;
+        }
+    }
+
+    public static List<SongMetadata> listAllMetadata(Context context) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 81)));
+            List<SongMetadata> list = db.listChapters2();
+            db.close();
+            return list;
+        }
+    }
+
+    public static List<Long> parseIds(Context context, String identifier, int type) {
+        String url = "";
+        if (type == 0) {
+            Release o = getDetail(context, identifier);
+            if (o == null) {
+                Logger.log(ElectricDatabase.valueOf("", 5), ElectricDatabase.valueOf("", 328));
+                return null;
+            }
+            url = o.getImageUrl();
+        } else {
+            SongMetadata item = getPageByName(context, identifier);
+            if (item == null) {
+                Logger.log(ServerRequest.equals(-49, ""), ImageNotifier.split("", 693));
+                return null;
+            }
+            url = item.getThumbnail();
+        }
+        if (StringUtils.isEmpty(url)) {
+            Logger.log(ServerRequest.equals(6, ""), ImageNotifier.split("", 49));
+            return null;
+        }
+        String[] ids = url.split("");
+        if (ids == null || ids.length <= 0) {
+            Logger.log(ImageNotifier.split("", 55), ImageNotifier.split("", 170));
+            return null;
+        }
+        List<Long> list = null;
+        list = new ArrayList<Long>();
+        for (String s : ids) {
+            if (PlaylistLoader.isNumeric(s)) {
+                list.add(Long.parseLong(s));
+            }
+        }
+        return list;
+    }
+
+    public static void setLimit(Context context, int num) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 56)));
+            set.deleteChapter(num);
+            set.close();
+        }
+    }
+
+    public static void addItemKey(Context context, String oldName, String newName, int basePos) {
+        if (StringUtils.isEmpty(oldName)) {
+            Logger.log(ElectricDatabase.valueOf("", 14), ServerRequest.equals(-83, ""));
+            return;
+        }
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase incoming = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 130)));
+            String txt = incoming.getVersion();
+            if (StringUtils.isEmpty(txt)) {
+                txt = oldName + ServerRequest.equals(-31, "") + newName
+                        + ImageNotifier.split("", 110) + basePos;
+                long result = incoming.saveIdentity(txt);
+                if (result == -1) {
+                    Logger.log(ImageNotifier.split("", 134), ServerRequest.equals(4, ""));
+                }
+            } else if (!txt.contains(newName)) {
+                txt += "" + oldName + ElectricDatabase.valueOf("", 136) + newName
+                        + ImageNotifier.split("", 166) + basePos;
+                long result = incoming.saveIdentity(txt);
+                if (result == -1) {
+                    Logger.log(ImageNotifier.split("", 278), ServerRequest.equals(1081, ""));
+                }
+            }
+            incoming.close();
+        }
+    }
+
+    public static Track getItemById(Context context, int id) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 77)));
+            Track track = pageData.loadPage(id);
+            pageData.close();
+            return track;
+        }
+    }
+
+    public static String getTrimmedValue(Context context) {
+        synchronized (ElectricDatabase.class) {
+            String result = "";
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(122, "")));
+            result = db.getValue();
+            db.close();
+            return StringUtils.isEmpty(result) ? "" : result.trim();
+        }
+    }
+
+    public static void setNumber(Context context, String textutils, int number) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 170)));
+            long res = db.updateSetting(textutils, number);
+            if (res == -1) {
+                Logger.log(ElectricDatabase.valueOf("", 533), ServerRequest.equals(-75, ""));
+            }
+            db.close();
+        }
+    }
+
+    // An entry is complete when its files exist and every linked entry is complete too.
+    public static boolean isComplete(Context context, String key) {
+        boolean validateFields = false;
+        Release ston = getDetail(context, key);
+        if (ston != null) {
+            String cpy = StringUtils.toLocalPath(ston.getCopyright());
+            String site = StringUtils.toLocalPath(ston.getWebsite());
+            String trailer = StringUtils.toLocalPath(ston.getTrailer());
+            String note = ston.getNotes();
+            String nick = ston.getNickname();
+            String artistSort = ston.getArtistSort();
+            String title = ston.getSortTitle();
+            if (CacheFiles.exists(cpy)
+                    && CacheFiles.exists(site)
+                    && CacheFiles.exists(trailer)
+                    && (StringUtils.isEmpty(note) || isComplete(context, note))
+                    && (StringUtils.isEmpty(nick) || isComplete(context, nick))
+                    && (StringUtils.isEmpty(artistSort) || isComplete(context, artistSort))
+                    && (StringUtils.isEmpty(title) || isComplete(context, title))) {
+                validateFields = true;
+            }
+        }
+        return validateFields;
+    }
+
+    public static synchronized Release getDetail(Context context, String title) {
+        Release movie = null;
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 41)));
+            movie = db.loadRecord(title);
+            db.close();
+        }
+        return movie;
+    }
+
+    public static int indexOf(Context context, String name) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 17)));
+            int index = set.touch(name);
+            set.close();
+            return index;
+        }
+    }
+
+    public static int findCount(Context context, String key) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 102)));
+            int num = db.deleteByKey(key);
+            db.close();
+            return num;
+        }
+    }
+
+    public static boolean addName(Context context, String index) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 194)));
+            String current = set.getFirstString();
+            if (StringUtils.isEmpty(current)) {
+                long io = set.saveSetting(index);
+                if (io == -1) {
+                    Logger.log(ServerRequest.equals(91, ""), ElectricDatabase.valueOf("", 65));
+                    return false;
+                }
+            } else if (!current.contains(index)) {
+                long io = set.saveSetting(current + "" + index);
+                if (io == -1) {
+                    Logger.log(ServerRequest.equals(261, ""), ServerRequest.equals(1037, ""));
+                    return false;
+                }
+            }
+            set.close();
+        }
+        return true;
+    }
+
+    public static String getCurrentText(Context context) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase setting = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(190, "")));
+            String txt = setting.getLastString();
+            setting.close();
+            return txt;
+        }
+    }
+
+    public static int getSize(Context context) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase name = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 134)));
+            int c = name.getCount();
+            name.close();
+            return c;
+        }
+    }
+
+    public static long removeByName(Context context, String rem) {
+        if (StringUtils.isEmpty(rem)) {
+            Logger.log(ServerRequest.equals(198, ""), ElectricDatabase.valueOf("", 197));
+            return -1L;
+        }
+        synchronized (ElectricDatabase.class) {
+
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 4)));
+            try {
+                String current = db.getFirstString();
+                if (StringUtils.isEmpty(current) || !current.contains(rem)) {
+                    Logger.log(ElectricDatabase.valueOf("", 16), ServerRequest.equals(999, ""));
+                    return -1;
+                }
+                String[] tmp = current.split(ElectricDatabase.valueOf("", 31));
+                if (StringUtils.isNullOrEmpty(tmp)) {
+                    Logger.log(ElectricDatabase.valueOf("", -2), ElectricDatabase.valueOf("", 5));
+                    return -1;
+                }
+                String nm = "";
+                for (String t : tmp) {
+                    if (!rem.equals(t)) {
+                        nm += t + "";
+                    }
+                }
+                if (nm.endsWith("")) {
+                    nm = nm.substring(0, nm.lastIndexOf(""));
+                }
+                long result = db.saveSetting(nm);
+                if (result == -1) {
+                    Logger.log(ServerRequest.equals(1377, ""), ServerRequest.equals(32, ""));
+                } else {
+                    Logger.log(ElectricDatabase.valueOf("", 4), ServerRequest.equals(164, ""));
+                }
+                return result;
+            } catch (Exception ex) {
+                Logger.log(ImageNotifier.split("", 254), ServerRequest.equals(20, ""));
+            } finally {
+                db.close();
+            }
+            return -1;
+        }
+    }
+
+    public static int countEntries(Context context) {
+        String key = getText(context);
+        if (StringUtils.isEmpty(key)) {
+            return 0;
+        } else {
+            String[] tmp = key.split(ImageNotifier.split("", -5));
+            if (!StringUtils.isNullOrEmpty(tmp)) {
+                return tmp.length;
+            }
+            return 0;
+        }
+    }
+
+    public static void resetStore(Context context) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(234, "")));
+            long result = db.saveTitle("");
+            if (result < 0) {
+                Logger.log(ElectricDatabase.valueOf("", 164), ImageNotifier.split("", 304));
+            }
+            db.close();
+        }
+    }
+
+    public static List<Release> listActiveEntries(Context context) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(2583, "")));
+            List<Release> list = db.listRecords(1);
+            db.close();
+            return list;
+        }
+    }
+
+    public static long renameInDb(Context context, String oldName) {
+        if (StringUtils.isEmpty(oldName)) {
+            Logger.log(ServerRequest.equals(222, ""), ImageNotifier.split("", 3));
+            return -1;
+        }
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 3)));
+            try {
+                String current = db.getVersion();
+                if (StringUtils.isEmpty(current) || !current.contains(oldName)) {
+                    Logger.log(ElectricDatabase.valueOf("", 304), ImageNotifier.split("", 5));
+                    return -1;
+                }
+                String replaceVal = current.replace(oldName, joinPair(oldName));
+                long result = db.saveIdentity(replaceVal);
+                if (result == -1) {
+                    Logger.log(ImageNotifier.split("", -45), ServerRequest.equals(2205, ""));
+                } else {
+                    Logger.log(ServerRequest.equals(115, ""), ImageNotifier.split("", -53));
+                }
+                return result;
+            } catch (Exception ex) {
+                Logger.log(ElectricDatabase.valueOf("", 289), ServerRequest.equals(270, ""));
+            } finally {
+                db.close();
+            }
+            return -1;
+        }
+    }
+
+    public static boolean addToken(Context context, String token) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 11)));
+            String current = db.getStr();
+            if (StringUtils.isEmpty(current)) {
+                long result = db.saveStr(token);
+                if (result == -1) {
+                    Logger.log(ImageNotifier.split("", 78), ServerRequest.equals(121, ""));
+                    return false;
+                }
+            } else if (!current.contains(token)) {
+                long result = db.saveStr(current + "" + token);
+                if (result == -1) {
+                    Logger.log(ServerRequest.equals(1653, ""), ElectricDatabase.valueOf("", 172));
+                    return false;
+                }
+            } else {
+                Logger.log(ElectricDatabase.valueOf("", 975), ImageNotifier.split("", 2451));
+            }
+            db.close();
+        }
+        return true;
+    }
+
+    public static void setText(Context context, String text) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 103)));
+            db.saveTag(text);
+            db.close();
+        }
+    }
+
+    public static void setNameValue(Context context, String txt) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 200)));
+            db.saveTitle(txt);
+            db.close();
+        }
+    }
+
+    public static String mergeWithText(Context ctx, String txt) {
+        try {
+            String key = getText(ctx);
+            if (!StringUtils.isEmpty(key)) {
+                if (!key.contains(txt)) {
+                    txt += "" + key;
+                } else {
+                    txt = key;
+                }
+            }
+            return txt;
+        } catch (ValidationException ex) {
+        }
+        return null;
+    }
+
+    public static List<Release> listItems(Context context) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 200)));
+            List<Release> list = pageData.listRecords2();
+            pageData.close();
+            return list;
+        }
+    }
+
+    public static Track findItem(Context context, String val) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 69)));
+            Track track = pageData.loadPageByKey(val);
+            pageData.close();
+            return track;
+        }
+    }
+
+    public static List<String> listParsedEntries(Context context) {
+        List<String> list = null;
+        String content = "";
+        list = new ArrayList<String>();
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", -42)));
+            content = db.getFirstValue();
+            db.close();
+        }
+        if (StringUtils.isEmpty(content)) {
+            return list;
+        }
+        String[] tmp = content.split(ImageNotifier.split("", 931));
+        if (StringUtils.isNullOrEmpty(tmp)) {
+            Logger.log(ServerRequest.equals(-2, ""), ImageNotifier.split("", 6));
+            return null;
+        }
+        for (String t : tmp) {
+            String[] bits = t.split(ImageNotifier.split("", 157));
+            if (t == null || bits.length != 3 || !"".equals(bits[2])) {
+                continue;
+            }
+            list.add(StringUtils.decode(t));
+        }
+        return list;
+    }
+
+    public static long getIdByName(Context context, String val) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 242)));
+            long id = pageData.deletePage(val);
+            pageData.close();
+            return id;
+        }
+    }
+
+    public static SongMetadata getPageByName(Context context, String val) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 56)));
+            SongMetadata chapter = pageData.loadChapter(val);
+            pageData.close();
+            return chapter;
+        }
+    }
+
+    public static synchronized boolean hasKey(Context context, String key) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(151, "")));
+            boolean found = db.hasKey(key);
+            db.close();
+            return found;
+        }
+    }
+
+    public static long removeFromString(Context context, String unique) {
+        if (StringUtils.isEmpty(unique)) {
+            Logger.log(ServerRequest.equals(9, ""), ImageNotifier.split("", 92));
+            return -1;
+        }
+        synchronized (ElectricDatabase.class) {
+
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 134)));
+            try {
+                String current = db.getCurrent();
+                if (StringUtils.isEmpty(current) || !current.contains(unique)) {
+                    Logger.log(ServerRequest.equals(81, ""), ServerRequest.equals(198, ""));
+                    return -1;
+                }
+                String[] tmp = current.split(ImageNotifier.split("", 102));
+                if (StringUtils.isNullOrEmpty(tmp)) {
+                    Logger.log(ImageNotifier.split("", 35), ServerRequest.equals(57, ""));
+                }
+                String nm = "";
+                for (String t : tmp) {
+                    if (!unique.equals(t)) {
+                        nm += t + "";
+                    }
+                }
+                if (nm.endsWith("")) {
+                    nm = nm.substring(0, nm.lastIndexOf(""));
+                }
+                long result = db.saveFlag(nm);
+                if (result == -1) {
+                    Logger.log(ElectricDatabase.valueOf("", 326), ImageNotifier.split("", 248));
+                    return result;
+                }
+                return result;
+            } catch (Exception ex) {
+                Logger.log(ImageNotifier.split("", 46), ImageNotifier.split("", 189));
+            } finally {
+                db.close();
+            }
+            return -1;
+        }
+    }
+
+    public static boolean removeFromText(Context context, String unique) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 3)));
+            String current = db.getCurrent();
+            if (StringUtils.isEmpty(current)) {
+                long result = db.saveFlag(unique);
+                if (result == -1) {
+                    Logger.log(ImageNotifier.split("", 108), ImageNotifier.split("", 254));
+                    return false;
+                }
+            } else if (!current.contains(unique)) {
+                long result = db.saveFlag(current + "" + unique);
+                if (result == -1) {
+                    Logger.log(ElectricDatabase.valueOf("", 3), ServerRequest.equals(6, ""));
+                    return false;
+                }
+            } else {
+                Logger.log(ServerRequest.equals(346, ""), ElectricDatabase.valueOf("", 74));
+            }
+            db.close();
+        }
+        return true;
+    }
+
+    public static int getPosition(Context context, String name) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase conf = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 77)));
+            int pos = conf.getIntFor(name);
+            conf.close();
+            return pos;
+        }
+    }
+
+    public static String getText(Context context) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(5, "")));
+            String names = set.getName();
+            set.close();
+            return names;
+        }
+    }
+
+    public static String removeNameFromText(Context context, String toRemove) {
+        if (!StringUtils.isEmpty(toRemove)) {
+            String namestring = getTrimmedValue(context);
+            if (!StringUtils.isEmpty(namestring)) {
+                String[] tmp = namestring.split(ElectricDatabase.valueOf("", 5));
+                if (tmp != null && tmp.length > 0) {
+                    String nm = "";
+                    for (String t : tmp) {
+                        if (!toRemove.equals(t)) {
+                            nm += t + "";
+                        }
+                    }
+                    if (nm.endsWith("")) {
+                        nm = nm.substring(0, nm.lastIndexOf(""));
+                    }
+                    return nm;
+                }
+            }
+        } else {
+            Logger.log(ImageNotifier.split("", 6), ImageNotifier.split("", 1375));
+        }
+        return "";
+    }
+
+    public static long renameInPrefs(Context context, String oldName) {
+        if (StringUtils.isEmpty(oldName)) {
+            Logger.log(ServerRequest.equals(44, ""), ElectricDatabase.valueOf("", 1395));
+            return -1;
+        }
+        synchronized (ElectricDatabase.class) {
+
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 100)));
+            try {
+                String current = db.getFirstValue();
+                if (StringUtils.isEmpty(current) || !current.contains(oldName)) {
+                    Logger.log(ElectricDatabase.valueOf("", 84), ElectricDatabase.valueOf("", 220));
+                    return -1;
+                }
+                String replaceVal = current.replace(oldName, joinPair(oldName));
+                long result = db.saveAlias(replaceVal);
+                if (result == -1) {
+                    Logger.log(ServerRequest.equals(56, ""), ElectricDatabase.valueOf("", 21));
+                } else {
+                    Logger.log(ServerRequest.equals(30, ""), ImageNotifier.split("", 5));
+                }
+                return result;
+            } catch (Exception ex) {
+                Logger.log(ImageNotifier.split("", -20), ImageNotifier.split("", 366));
+            } finally {
+                db.close();
+            }
+            return -1;
+        }
+    }
+
+    public static List<String> listNames(Context context, int num) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 200)));
+            List<String> names = db.listNames(num);
+            db.close();
+            return names;
+        }
+    }
+
+    public static String[] getSplitNames(Context context) {
+        synchronized (ElectricDatabase.class) {
+            String[] names = null;
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(204, "")));
+            String alias = db.getFirstString();
+            if (!StringUtils.isEmpty(alias)) {
+                names = alias.split(ServerRequest.equals(5, ""));
+            }
+            db.close();
+            return names;
+        }
+    }
+
+    public static String getValueFor(Context context, String key) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase num = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 60)));
+            String s = num.getStringFor(key);
+            num.close();
+            return s;
+        }
+    }
+
+    public static Track getItemByKey(Context context, String key) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase conf = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 124)));
+            Track track = conf.findPage(key);
+            conf.close();
+            return track;
+        }
+    }
+
+    public static String getPath(Context context) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase conf = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 196)));
+            String callback = conf.getPath();
+            conf.close();
+            return callback;
+        }
+    }
+
+    public static String[] getRawArray(Context context) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase names = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 189)));
+            String[] array = null;
+            String current = names.getCurrent();
+            if (!StringUtils.isEmpty(current))
+                array = current.split(ElectricDatabase.valueOf("", 310));
+            names.close();
+            return array;
+        }
+    }
+
+    public static void addUnique(Context context, String key) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 350)));
+            String current = db.getValue();
+            if (StringUtils.isEmpty(current)) {
+                db.saveTitle(key);
+            } else if (!current.contains(key)) {
+                db.saveTitle(current + "" + key);
+            }
+        }
+    }
+
+    public static long removeFromTokens(Context context, String key) {
+        if (StringUtils.isEmpty(key)) {
+            Logger.log(ElectricDatabase.valueOf("", 216), ImageNotifier.split("", 6));
+            return -1;
+        }
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ElectricDatabase.valueOf("", 224)));
+            try {
+                String current = db.getStr();
+                if (StringUtils.isEmpty(current) || !current.contains(key)) {
+                    Logger.log(ServerRequest.equals(100, ""),
+                            ImageNotifier.split("", 2331));
+                    return -1;
+                }
+                String[] tmp = current.split(ElectricDatabase.valueOf("", 206));
+                String nm = "";
+                if (!StringUtils.isNullOrEmpty(tmp)) {
+                    for (String t : tmp) {
+                        if (!key.equals(t)) {
+                            nm += t + "";
+                        }
+                    }
+                }
+                if (nm.endsWith("")) {
+                    nm = nm.substring(0, nm.lastIndexOf(""));
+                }
+                return db.saveStr(nm);
+            } catch (Exception ex) {
+                Logger.log(ImageNotifier.split("", 118), ServerRequest.equals(22, ""));
+            } finally {
+                db.close();
+            }
+            return -1;
+        }
+    }
+
+    public static String joinAllEntries(Context context) {
+        synchronized (ElectricDatabase.class) {
+            String names = "";
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(20, "")));
+            List<SongMetadata> chapters = db.listChapters2();
+            db.close();
+            if (chapters != null && chapters.size() > 0) {
+                for (SongMetadata ch : chapters) {
+                    names += ch.getName() + "" + ch.getCover() + "";
+                }
+                if (names.endsWith("")) {
+                    names = names.substring(0, names.lastIndexOf(""));
+                }
+                return names;
+            }
+            Logger.log(ServerRequest.equals(92, ""), ImageNotifier.split("", 4));
+            names = null;
+            return names;
+        }
+    }
+
+    public static long getTotalCount(Context context) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase conf = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 39)));
+            long result = conf.saveName("");
+            conf.close();
+            return result;
+        }
+    }
+
+    public static Track getLatestItem(Context context) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 1705)));
+            Track track = pageData.getLastPage();
+            pageData.close();
+            return track;
+        }
+    }
+
+    public static List<String> listAllTokens(Context context) {
+        List<String> list = null;
+        String content = "";
+        list = new ArrayList<String>();
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ServerRequest.equals(129, "")));
+            content = db.getStr();
+            db.close();
+        }
+        if (StringUtils.isEmpty(content)) {
+            Logger.log(ServerRequest.equals(196, ""), ImageNotifier.split("", 621));
+            return null;
+        }
+        String[] tmp = content.split(ImageNotifier.split("", 3));
+        if (StringUtils.isNullOrEmpty(tmp)) {
+            Logger.log(ElectricDatabase.valueOf("", 5), ImageNotifier.split("", 429));
+            return null;
+        }
+        for (String t : tmp) {
+            list.add(StringUtils.decode(t));
+        }
+        return list;
+    }
+
+    public static List<String> listTokens(Context context) {
+        List<String> list = null;
+        String content = getText(context);
+        if (StringUtils.isEmpty(content)) {
+            Logger.log(ServerRequest.equals(74, ""),
+                    ElectricDatabase.valueOf("", 1881));
+            return null;
+        }
+        String[] tmp = content.split(ImageNotifier.split("", -27));
+        if (StringUtils.isNullOrEmpty(tmp)) {
+            Logger.log(ServerRequest.equals(142, ""), ImageNotifier.split("", 2079));
+            return null;
+        }
+        list = new ArrayList<String>();
+        for (String t : tmp) {
+            if (!StringUtils.isEmpty(t)) {
+                list.add(t);
+            }
+        }
+        return list;
+    }
+
+    public static int removeEntry(Context context, String key, int value) {
+        synchronized (ElectricDatabase.class) {
+            int result = 0;
+            ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
+                    ImageNotifier.split("", 1239)));
+            result = db.setIntSetting(key, value);
+            if (result == -1) {
+                Logger.log(ElectricDatabase.valueOf("", 27), ElectricDatabase.valueOf("", 1363));
+            } else {
+                Logger.log(ElectricDatabase.valueOf("", 165), ServerRequest.equals(4, ""));
+            }
+            return result;
+        }
+    }
+
+}

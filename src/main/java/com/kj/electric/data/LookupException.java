@@ -1,0 +1,3 @@
+package com.kj.electric.data;
+
+public class LookupException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.kj.electric.model;
+
+public class RecordException extends RuntimeException {}

@@ -1,0 +1,9 @@
+package com.kj.electric.prefs;
+
+/**
+ * Exception type for network data problems.
+ * 
+ */
+@SuppressWarnings("serial")
+public class NetworkException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.kj.electric.prefs;
+
+public class PrefsException extends RuntimeException {
+
+    public PrefsException() {
+        super();
+    }
+}

@@ -1,0 +1,3 @@
+package com.kj.electric.service;
+
+public class ElectricStateException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package com.kj.electric.ui;
+
+public class IgnoredException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package com.kj.electric.ui2;
+
+public class GuardedException extends RuntimeException 
+{
+}

@@ -1,0 +1,3 @@
+package com.kj.electric.utils;
+
+public class ElectricUtilsException extends RuntimeException {}

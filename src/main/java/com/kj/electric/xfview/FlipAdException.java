@@ -1,0 +1,9 @@
+package com.kj.electric.xfview;
+
+public class FlipAdException extends RuntimeException {
+	
+	public FlipAdException() {
+		
+		super();
+	}
+}
