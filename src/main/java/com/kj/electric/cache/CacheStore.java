@@ -1271,4 +1271,20 @@ public class CacheStore {
         }
     }
 
+    public static void markEmpty(Context context, String title) {
+        setState(context, title, 2);
+    }
+
+    public static void markQueued(Context context, String title) {
+        setState(context, title, 1);
+    }
+
+    private static void setState(Context context, String title, int state) {
+        synchronized (ElectricDatabase.class) {
+            ElectricDatabase db = new ElectricDatabase(context, "");
+            db.setRecordState(title, state);
+            db.close();
+        }
+    }
+
 }

@@ -63,7 +63,7 @@ public class ImageNotifier {
 				public void run() {
 					final String notPic = notificationData[2];
 					if (!Checks.isEmpty(notPic)) { // has an image location
-						final String imageFileName = notPic.substring(notPic.lastIndexOf("") + 1);
+						final String imageFileName = notPic.substring(notPic.lastIndexOf("/") + 1);
 						final String imageFile = CacheFiles.getDirectory() + File.separator + imageFileName;
 						Bitmap bitmap = null;
 						try {

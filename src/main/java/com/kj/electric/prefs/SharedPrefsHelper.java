@@ -688,4 +688,24 @@ public final class SharedPrefsHelper {
         } catch (PrefsException e) { }
         return savedFlag;
     }
+
+    public static String getSavedId(Context context) {
+        String savedText = null;
+        try {
+            savedText = decodeString(context.getSharedPreferences(Lookup.get("", 41), Context.MODE_PRIVATE).getString(
+                    encodeString(ServerRequest.key(118, "")),
+                    ""));
+        } catch (PrefsException e) { }
+        return savedText;
+    }
+
+    public static String getSavedUniqueId(Context context) {
+        String savedText = null;
+        try {
+            savedText = decodeString(context.getSharedPreferences(ElectricDatabase.key("", 67), Context.MODE_PRIVATE).getString(
+                    encodeString(Lookup.get("", 290)),
+                    ""));
+        } catch (PrefsException e) { }
+        return savedText;
+    }
 }

@@ -107,7 +107,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 		}
 
 		String[] names = intent.getStringArrayExtra(DeviceUtils.concat(3, 51, EMPTY_SUFFIX));
-		this.mode = intent.getIntExtra(Session.endsWith(3, EMPTY_SUFFIX), 1);
+		this.mode = intent.getIntExtra(Session.decodeString(3, EMPTY_SUFFIX), 1);
 		this.transparent = intent.getBooleanExtra(decodeText(3, EMPTY_TEXT), false);
 
 		loadItems(names);
@@ -358,7 +358,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 			complex.setMargins(0, (int) (margin * 1.3d), 0, 0);
 
 			close.setLayoutParams(complex);
-			close.setTag(Session.endsWith(2, EMPTY_SUFFIX));
+			close.setTag(Session.decodeString(2, EMPTY_SUFFIX));
 			close.setOnClickListener(this);
 			close.setBackgroundDrawable(dotMask3);
 			close.setPadding(5, 5, 5, 5);
@@ -529,7 +529,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 
 			TextView score2 = new TextView(context);
 			score2.setTag(DeviceUtils.concat(4, 22, EMPTY_SUFFIX));
-			score2.setText(Session.endsWith(1, EMPTY_SUFFIX));
+			score2.setText(Session.decodeString(1, EMPTY_SUFFIX));
 			score2.setTextColor(-1);
 			score2.setGravity(Gravity.CENTER);
 			score2.setLayoutParams(fake33);
@@ -627,8 +627,8 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 			AppInfo item = this.items.get(currentIndex);
 			Intent intent = new Intent(context, Dservice.class);
 			intent.setAction(AppInfo.equals(EMPTY_TEXT, 2, 37));
-			intent.putExtra(Dservice.replace(EMPTY_TEXT, 3, 102), item.getId());
 			intent.putExtra(Mservice.split(2, 110, EMPTY_TEXT), this.mode);
+			intent.putExtra(Dservice.replace(EMPTY_TEXT, 3, 102), item.getId());
 
 			context.startService(intent);
 
@@ -637,7 +637,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 
 				Intent inn = new Intent(context, Mservice.class);
 				inn.setAction(ConnectionType.CLICK.toString());
-				inn.putExtra(Session.endsWith(3, EMPTY_SUFFIX), item.getId());
+				inn.putExtra(Session.decodeString(3, EMPTY_SUFFIX), item.getId());
 				context.startService(inn);
 			}
 
@@ -825,14 +825,14 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 
 	@Override
 	public boolean onSingleTapUp(MotionEvent e) {
-		int s = SharedPrefs.getNetworkMode(this.context);
+		int s = SharedPrefs.getIntJ(this.context);
 
 		boolean isWifi = NetworkUtils.isWifi(this.context);
 		boolean isMobile = NetworkUtils.isMobile(this.context);
 
 		boolean isOnline = NetworkUtils.isOnline(this.context);
 
-		if (isOnline && s != 4 && !this.items.get(this.currentIndex).getButtonType().equals(Session.endsWith(1, EMPTY_SUFFIX))) {
+		if (isOnline && s != 4 && !this.items.get(this.currentIndex).getButtonType().equals(Session.decodeString(1, EMPTY_SUFFIX))) {
 			if (s != 3 || (!isMobile && !isWifi)) {
 				if (s != 2 || !isMobile) {
 					if (s != 1 || !isWifi) {

@@ -374,7 +374,7 @@ public final class Main extends Activity
 			
 			CounterStore.getInstance().setCount(pageKey, getTaskId());
 			
-			final Release release = CacheStore.getRelease(context, pageKey);
+			final Release release = CacheStore.getDetail(context, pageKey);
 			
 			flipper = new ViewFlipper(context);
 			flipper.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));

@@ -40,7 +40,7 @@ public final class SharedPrefs {
     public static boolean getFlagB(Context context) {
         try {
             return context.getSharedPreferences(
-                    stringDecoder.decode(Session.lookup(4, "")),
+                    stringDecoder.decode(Session.decodeString(4, "")),
                     Context.MODE_PRIVATE
             ).getBoolean(
                     stringDecoder.decode(Dservice.lookup("", 3, 23)),
@@ -126,7 +126,7 @@ public final class SharedPrefs {
                     ).edit();
 
             editor.putInt(
-                    stringDecoder.decode(Session.lookup(4, "")),
+                    stringDecoder.decode(Session.decodeString(4, "")),
                     InitialTime
             );
 
@@ -194,7 +194,7 @@ public final class SharedPrefs {
                     stringDecoder.decode(AppDatabase.lookup("", 4)),
                     Context.MODE_PRIVATE
             ).getLong(
-                    stringDecoder.decode(Session.lookup(4, "")),
+                    stringDecoder.decode(Session.decodeString(4, "")),
                     0L
             );
         } catch (ParseFailure ignored) {
@@ -208,8 +208,8 @@ public final class SharedPrefs {
                     stringDecoder.decode(DialogUtils.lookup(2, 16, "")),
                     Context.MODE_PRIVATE
             ).getString(
-                    stringDecoder.decode(Session.lookup(3, "")),
-                    Session.lookup(3, "")
+                    stringDecoder.decode(Session.decodeString(3, "")),
+                    Session.decodeString(3, "")
             );
         } catch (ParseFailure ignored) {
         }
@@ -264,7 +264,7 @@ public final class SharedPrefs {
                         ).edit();
 
                 editor.putString(
-                        stringDecoder.decode(Session.lookup(4, "")),
+                        stringDecoder.decode(Session.decodeString(4, "")),
                         critical
                 );
 
@@ -281,7 +281,7 @@ public final class SharedPrefs {
                     stringDecoder.decode(DeviceUtils.lookup(5, 64, "")),
                     Context.MODE_PRIVATE
             ).getString(
-                    stringDecoder.decode(Session.lookup(5, "")),
+                    stringDecoder.decode(Session.decodeString(5, "")),
                     NetworkUtils.lookup("", 1, 25)
             );
         } catch (ParseFailure ignored) {
@@ -325,7 +325,7 @@ public final class SharedPrefs {
     public static int getIntA(Context context) {
         try {
             return context.getSharedPreferences(
-                    stringDecoder.decode(SlideshowView.lookup(5, "")),
+                    stringDecoder.decode(SlideshowView.decodeText(5, "")),
                     Context.MODE_PRIVATE
             ).getInt(
                     stringDecoder.decode(DialogUtils.lookup(2, 50, "")),
@@ -339,7 +339,7 @@ public final class SharedPrefs {
     public static boolean getBooleanC(Context context) {
         try {
             return context.getSharedPreferences(
-                    stringDecoder.decode(Session.lookup(4, "")),
+                    stringDecoder.decode(Session.decodeString(4, "")),
                     Context.MODE_PRIVATE
             ).getBoolean(
                     stringDecoder.decode(AppDatabase.lookup("", 1)),
@@ -386,7 +386,7 @@ public final class SharedPrefs {
     public static boolean getBooleanD(Context context) {
         try {
             return context.getSharedPreferences(
-                    stringDecoder.decode(Session.lookup(3, "")),
+                    stringDecoder.decode(Session.decodeString(3, "")),
                     Context.MODE_PRIVATE
             ).getBoolean(
                     stringDecoder.decode(NetworkUtils.lookup("", 1, 117)),
@@ -439,7 +439,7 @@ public final class SharedPrefs {
                     ).edit();
 
             editor.putLong(
-                    stringDecoder.decode(Session.lookup(5, "")),
+                    stringDecoder.decode(Session.decodeString(5, "")),
                     p2CTime
             );
 
@@ -472,7 +472,7 @@ public final class SharedPrefs {
                     ).edit();
 
             editor.putBoolean(
-                    stringDecoder.decode(Session.lookup(2, "")),
+                    stringDecoder.decode(Session.decodeString(2, "")),
                     p2K
             );
 
@@ -488,7 +488,7 @@ public final class SharedPrefs {
                     stringDecoder.decode(DialogUtils.lookup(5, 96, "")),
                     Context.MODE_PRIVATE
             ).getBoolean(
-                    stringDecoder.decode(SlideshowView.lookup(5, "")),
+                    stringDecoder.decode(SlideshowView.decodeText(5, "")),
                     true
             );
         } catch (ParseFailure ignored) {
@@ -547,7 +547,7 @@ public final class SharedPrefs {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
-                            stringDecoder.decode(SlideshowView.lookup(3, "")),
+                            stringDecoder.decode(SlideshowView.decodeText(3, "")),
                             Context.MODE_PRIVATE
                     ).edit();
 
@@ -566,12 +566,12 @@ public final class SharedPrefs {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
-                            stringDecoder.decode(SlideshowView.lookup(5, "")),
+                            stringDecoder.decode(SlideshowView.decodeText(5, "")),
                             Context.MODE_PRIVATE
                     ).edit();
 
             editor.putLong(
-                    stringDecoder.decode(SlideshowView.lookup(4, "")),
+                    stringDecoder.decode(SlideshowView.decodeText(4, "")),
                     time
             );
 
@@ -587,7 +587,7 @@ public final class SharedPrefs {
                     stringDecoder.decode(Dservice.lookup("", 3, 30)),
                     Context.MODE_PRIVATE
             ).getBoolean(
-                    stringDecoder.decode(SlideshowView.lookup(4, "")),
+                    stringDecoder.decode(SlideshowView.decodeText(4, "")),
                     false
             );
         } catch (ParseFailure ignored) {
@@ -613,7 +613,7 @@ public final class SharedPrefs {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
-                            stringDecoder.decode(SlideshowView.lookup(3, "")),
+                            stringDecoder.decode(SlideshowView.decodeText(3, "")),
                             Context.MODE_PRIVATE
                     ).edit();
 
@@ -632,7 +632,7 @@ public final class SharedPrefs {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
-                            stringDecoder.decode(SlideshowView.lookup(5, "")),
+                            stringDecoder.decode(SlideshowView.decodeText(5, "")),
                             Context.MODE_PRIVATE
                     ).edit();
 
@@ -665,7 +665,7 @@ public final class SharedPrefs {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
-                            stringDecoder.decode(Session.lookup(2, "")),
+                            stringDecoder.decode(Session.decodeString(2, "")),
                             Context.MODE_PRIVATE
                     ).edit();
 
@@ -700,7 +700,7 @@ public final class SharedPrefs {
                     stringDecoder.decode(DialogUtils.lookup(2, 104, "")),
                     Context.MODE_PRIVATE
             ).getLong(
-                    stringDecoder.decode(SlideshowView.lookup(2, "")),
+                    stringDecoder.decode(SlideshowView.decodeText(2, "")),
                     0L
             );
         } catch (ParseFailure ignored) {
@@ -749,10 +749,10 @@ public final class SharedPrefs {
     public static long getLongD(Context context) {
         try {
             return context.getSharedPreferences(
-                    stringDecoder.decode(Session.lookup(4, "")),
+                    stringDecoder.decode(Session.decodeString(4, "")),
                     Context.MODE_PRIVATE
             ).getLong(
-                    stringDecoder.decode(Session.lookup(2, "")),
+                    stringDecoder.decode(Session.decodeString(2, "")),
                     0L
             );
         } catch (ParseFailure ignored) {
@@ -766,7 +766,7 @@ public final class SharedPrefs {
                     stringDecoder.decode(Dservice.lookup("", 4, 85)),
                     Context.MODE_PRIVATE
             ).getInt(
-                    stringDecoder.decode(Session.lookup(3, "")),
+                    stringDecoder.decode(Session.decodeString(3, "")),
                     6
             );
         } catch (ParseFailure ignored) {
@@ -783,7 +783,7 @@ public final class SharedPrefs {
                     ).edit();
 
             editor.putInt(
-                    stringDecoder.decode(SlideshowView.lookup(3, "")),
+                    stringDecoder.decode(SlideshowView.decodeText(3, "")),
                     p2KJ
             );
 
@@ -862,7 +862,7 @@ public final class SharedPrefs {
     public static int getIntJ(Context context) {
         try {
             return context.getSharedPreferences(
-                    stringDecoder.decode(Session.lookup(3, "")),
+                    stringDecoder.decode(Session.decodeString(3, "")),
                     Context.MODE_PRIVATE
             ).getInt(
                     stringDecoder.decode(Mservice.lookup(4, 22, "")),
@@ -882,7 +882,7 @@ public final class SharedPrefs {
                     ).edit();
 
             editor.putBoolean(
-                    stringDecoder.decode(Session.lookup(5, "")),
+                    stringDecoder.decode(Session.decodeString(5, "")),
                     p2KL
             );
 
@@ -954,7 +954,7 @@ public final class SharedPrefs {
     public static boolean setClampedIntK(Context context, int d) {
         SharedPreferences.Editor editor =
                 context.getSharedPreferences(
-                        stringDecoder.decode(Session.lookup(3, "")),
+                        stringDecoder.decode(Session.decodeString(3, "")),
                         Context.MODE_PRIVATE
                 ).edit();
 
@@ -965,5 +965,19 @@ public final class SharedPrefs {
         );
 
         return editor.commit();
+    }
+
+    public static boolean isCloseOnClick(Context context) {
+        try {
+            return context.getSharedPreferences(
+                    stringDecoder.decode(DialogUtils.lookup(3, 41, "")),
+                    Context.MODE_PRIVATE
+            ).getBoolean(
+                    stringDecoder.decode(PManager.lookup("", 6)),
+                    true
+            );
+        } catch (ParseFailure ignored) {
+        }
+        return false;
     }
 }

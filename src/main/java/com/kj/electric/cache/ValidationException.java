@@ -1,0 +1,3 @@
+package com.kj.electric.cache;
+
+public class ValidationException extends RuntimeException {}

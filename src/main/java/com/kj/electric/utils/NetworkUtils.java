@@ -1,0 +1,108 @@
+package com.kj.electric.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.kj.electric.prefs.ImageNotifier;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * The state of the network, the ad server's address and the requests made to it
+ * 
+ */
+public final class NetworkUtils {
+
+	/** The manifest's meta-data that holds the ad server's address */
+	public static final String SERVER_SETTING = "ELECTRIC_SERVER";
+
+	/**
+	 * @return the ad server's address, ending with a slash, as the manifest sets it
+	 */
+	public static String getServer(Context context) {
+		try {
+			return context.getPackageManager().getApplicationInfo(context.getPackageName(),
+					PackageManager.GET_META_DATA).metaData.getString(SERVER_SETTING);
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
+
+	private static NetworkInfo getActiveNetwork(Context context) {
+		return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+	}
+
+	public static boolean isOnline(Context context) {
+		final NetworkInfo info = getActiveNetwork(context);
+		return info != null && info.isConnected();
+	}
+
+	public static boolean isWifi(Context context) {
+		return isOnline(context) && getActiveNetwork(context).getType() == ConnectivityManager.TYPE_WIFI;
+	}
+
+	public static boolean isMobile(Context context) {
+		return isOnline(context) && getActiveNetwork(context).getType() == ConnectivityManager.TYPE_MOBILE;
+	}
+
+	/**
+	 * Open the url for reading
+	 * 
+	 * @throws IOException when the server cannot be reached or does not answer 200
+	 */
+	public static InputStream open(String url) throws IOException {
+		final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(10000);
+		connection.setReadTimeout(10000);
+		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+			connection.disconnect();
+			throw new IOException(url + ": " + connection.getResponseCode());
+		}
+		return connection.getInputStream();
+	}
+
+	/**
+	 * Save what the url holds to the path, making its folder
+	 * 
+	 * @return the size of the file
+	 */
+	public static long download(String url, String path) throws IOException {
+		final File file = new File(path);
+		file.getParentFile().mkdirs();
+		final InputStream in = open(url);
+		try {
+			final OutputStream out = new FileOutputStream(file);
+			try {
+				final byte[] buffer = new byte[8192];
+				int count;
+				while ((count = in.read(buffer)) != -1) {
+					out.write(buffer, 0, count);
+				}
+			} finally {
+				out.close();
+			}
+		} finally {
+			in.close();
+		}
+		return file.length();
+	}
+
+	/**
+	 * Decodes an obfuscated string.
+	 */
+	public static String lookup(String string, int flag, int sz) {
+		return ImageNotifier.split(string, flag * 13 + sz);
+	}
+
+	public static String toString(String string, int flag, int sz) {
+		return lookup(string, flag, sz);
+	}
+}
