@@ -1,8 +1,14 @@
 package com.kj.electric;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
+
 import com.kj.electric.data.AppDatabase;
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -54,6 +60,13 @@ public final class AdServer implements AutoCloseable {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the service on the intent as Android would, until it stops itself. */
+    public static <T extends Service> T run(Class<T> type, Intent intent) throws InterruptedException {
+        T service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+        await(() -> shadowOf(service).isStoppedBySelf());
+        return service;
     }
 
     /** AppDatabase keeps its first application's database for the process: each test gets its own. */
