@@ -22,7 +22,6 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +68,7 @@ public class Mservice extends Service {
 				.appendQueryParameter("release", DeviceInfo.getReleaseVersion())
 				.appendQueryParameter("device", DeviceInfo.getUniqueId(context))
 				.appendQueryParameter("key", DeviceInfo.getAppKey(context)).build().toString();
-		final JSONObject json = new JSONObject(read(NetworkUtils.open(url)));
+		final JSONObject json = new JSONObject(read(url));
 
 		final JSONArray ads = json.getJSONArray("ads");
 		final List<AppInfo> list = new ArrayList<AppInfo>();
@@ -88,18 +87,10 @@ public class Mservice extends Service {
 		NetworkUtils.open(NetworkUtils.getServer(context) + "report?type=" + type + "&id=" + id).close();
 	}
 
-	private static String read(InputStream in) throws IOException {
-		try {
-			final ByteArrayOutputStream out = new ByteArrayOutputStream();
-			final byte[] buffer = new byte[8192];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
-			}
-			return out.toString("UTF-8");
-		} finally {
-			in.close();
-		}
+	private static String read(String url) throws IOException {
+		final ByteArrayOutputStream out = new ByteArrayOutputStream();
+		NetworkUtils.copy(NetworkUtils.open(url), out);
+		return out.toString("UTF-8");
 	}
 
 	/**

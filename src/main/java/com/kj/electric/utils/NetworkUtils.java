@@ -62,9 +62,10 @@ public final class NetworkUtils {
 		final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(10000);
-		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+		final int code = connection.getResponseCode();
+		if (code != HttpURLConnection.HTTP_OK) {
 			connection.disconnect();
-			throw new IOException(url + ": " + connection.getResponseCode());
+			throw new IOException(url + ": " + code);
 		}
 		return connection.getInputStream();
 	}
@@ -78,21 +79,28 @@ public final class NetworkUtils {
 		final File file = new File(path);
 		file.getParentFile().mkdirs();
 		final InputStream in = open(url);
+		final OutputStream out = new FileOutputStream(file);
 		try {
-			final OutputStream out = new FileOutputStream(file);
-			try {
-				final byte[] buffer = new byte[8192];
-				int count;
-				while ((count = in.read(buffer)) != -1) {
-					out.write(buffer, 0, count);
-				}
-			} finally {
-				out.close();
+			copy(in, out);
+		} finally {
+			out.close();
+		}
+		return file.length();
+	}
+
+	/**
+	 * Copy all of the input to the output, then close the input
+	 */
+	public static void copy(InputStream in, OutputStream out) throws IOException {
+		try {
+			final byte[] buffer = new byte[8192];
+			int count;
+			while ((count = in.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
 			}
 		} finally {
 			in.close();
 		}
-		return file.length();
 	}
 
 	/**
