@@ -82,7 +82,7 @@ final public class DeviceInfo {
 	 */
 	public static String getDeviceId2(Context context) {
 		try {
-			final String deviceId = ((TelephonyManager) context.getSystemService(ServerRequest.equals(264, "")))
+			final String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
 					.getDeviceId();
 			return Checks.isEmpty(deviceId) ? ImageNotifier.split("", 18) : deviceId.trim();
 		} catch (DeviceException e) {

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
 
-import com.kj.electric.cache.ElectricDatabase;
 import com.kj.electric.ui2.Main;
 import com.kj.electric.xfview.BitmapUtil;
 
@@ -96,7 +95,7 @@ public class ImageNotifier {
 	 */
 	private final void showNotification(Bitmap bitmap) {
 		final NotificationManager notificationManager = (NotificationManager) this.context
-				.getSystemService(ElectricDatabase.valueOf("", 106));
+				.getSystemService(Context.NOTIFICATION_SERVICE);
 		final Notification notification = new Notification();
 		notification.icon = android.R.drawable.ic_dialog_email;
 		notification.tickerText = notificationData[0];

@@ -3,8 +3,12 @@ package com.kj.electric.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.kj.electric.utils.SharedPrefs;
 
@@ -89,5 +93,13 @@ public class PreferencesTest {
         SharedPrefsHelper.putStringA(context, " id-7 ");
         assertEquals("id-7", DeviceInfo.getUniqueId(context));
         assertEquals(" id-7 ", DeviceInfo.getStoredId(context));
+    }
+
+    @Test
+    public void theDeviceIdIsTheTelephonyServicesTrimmedOrTheFallback() {
+        shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertEquals("", DeviceInfo.getDeviceId2(context));
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(" 356938035643809 ");
+        assertEquals("356938035643809", DeviceInfo.getDeviceId2(context));
     }
 }

@@ -3,11 +3,13 @@ package com.kj.electric.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.KeyEvent;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -118,7 +121,7 @@ public class MainTest {
     }
 
     @Test
-    public void downloadQueuesTheReleaseAndFetchesItsFiles() throws Exception {
+    public void downloadQueuesTheReleaseFetchesItsFilesAndPostsTheNotificationThatReopensIt() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PageView page = (PageView) flipperOf(start("Thunder").get()).getCurrentView();
         ((ViewGroup) page.getChildAt(1)).getChildAt(0).performClick();
@@ -130,18 +133,21 @@ public class MainTest {
         assertEquals("Thunder", download.getStringExtra(""));
 
         try (AdServer server = new AdServer()) {
-            // The files arrive and ImageNotifier reads the poster, but the notification manager's name decodes
-            // to "" as the first commit's strings stand: getSystemService answers null and notify throws.
-            NullPointerException unposted = assertThrows(NullPointerException.class, () -> {
-                AdServer.run(MService.class, download);
-                AdServer.await(() -> false);
-            });
-            assertTrue(unposted.getMessage().contains("NotificationManager.notify"));
+            AdServer.run(MService.class, download);
         }
         for (String name : new String[] {"thunder-copyright.txt", "thunder-site.html", "thunder-trailer.txt", "thunder.png"}) {
             assertTrue(name, new File(CacheFiles.getCacheDir(), name).isFile());
         }
         assertTrue(CacheStore.isComplete(context, "Thunder"));
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+        AdServer.await(() -> notifications.size() == 1);
+        Notification posted = notifications.getAllNotifications().get(0);
+        assertEquals("Thunder", shadowOf(posted).getContentTitle().toString());
+        assertEquals("Ten songs recorded in one stormy night.", shadowOf(posted).getContentText().toString());
+        assertTrue(shadowOf(posted.contentIntent).isActivityIntent());
+        Main reopened = Robolectric.buildActivity(Main.class, shadowOf(posted.contentIntent).getSavedIntent()).setup().get();
+        assertEquals("Thunder", titleOf((PageView) flipperOf(reopened).getCurrentView()).getText().toString());
     }
 
     @Test
@@ -157,6 +163,7 @@ public class MainTest {
         ShadowLooper.idleMainLooper();
         assertTrue(new File(CacheFiles.getCacheDir(), "static-copyright.txt").isFile());
         assertFalse(CacheStore.isComplete(context, "Static"));
+        assertEquals(0, shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
     @Test
