@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -91,9 +94,11 @@ public class AdsTest {
 
     @Test
     public void initStoresTheServedAdsAndReleasesWithTheDeviceInRequest() throws Exception {
+        shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
         try (AdServer server = new AdServer()) {
             AdServer.run(Mservice.class, request(ConnectionType.INIT));
-            assertEquals(Arrays.asList("/ads.json?model=robolectric&screen=320470&release=15&device=&key="),
+            assertEquals(Arrays.asList("/ads.json?model=robolectric&screen=320470&release=15&device=356938035643809&key="),
                     server.requests);
         }
         AppInfo volt = AppDatabase.getInstance(context).getAd(1);
