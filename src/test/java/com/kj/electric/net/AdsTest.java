@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -121,6 +122,7 @@ public class AdsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the host's real graphics decode the images
     public void theSlideshowShowsEachAdAdvancesTurnsOnASwipeAndReportsEachShownSlideOnce() throws Exception {
         try (AdServer server = new AdServer()) {
             ActivityController<SlideshowActivity> controller = slideshow("Volt", "Spark", "Amp");
