@@ -2,11 +2,14 @@ package com.kj.electricshock;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.kj.electric.AdServer;
@@ -37,6 +40,9 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the phone: its telephony service's device id, readable with the manifest's READ_PHONE_STATE
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         for (Intent intent = shadowOf(app).getNextStartedService(); intent != null;
