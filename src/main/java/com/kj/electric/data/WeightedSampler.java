@@ -58,14 +58,14 @@ class WeightedSampler {
 		        selected.add(new WeightedIndex(i, items.get(i).getWeight() + 1 + ran.nextInt(total)));
 		    }
 
-		    // sort ascending by key
+		    // sort descending by key
 		    Collections.sort(selected, new Comparator() {
 
 				public int compareItems(WeightedIndex item1, WeightedIndex item2) {
 				    int result = 0;
 
 					try {
-					    result = item1.getKey() - item2.getKey();
+					    result = item2.getKey() - item1.getKey();
 					} catch (RandomException e) {
                     }
 

@@ -118,6 +118,11 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 
 		this.bitmaps = new ArrayList<Bitmap>();
 
+		// no ad to show: loadItems has finished the activity
+		if (this.items == null || this.items.size() <= 0) {
+			return;
+		}
+
 		setupLayout();
 		this.setFocusable(true);
 		this.setFocusableInTouchMode(true);
@@ -163,6 +168,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 				dots[i].setTag(AppDatabase.regionMatches(EMPTY_TEXT, 5));
 				dotLayout.addView(dots[i]);
 
+				ll = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				ll.setMargins(dotMargin, 0, 0, 0);
 			}
 

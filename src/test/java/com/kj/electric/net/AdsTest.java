@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -196,7 +195,7 @@ public class AdsTest {
     }
 
     @Test
-    public void theCloseButtonClosesTheSlideshow() throws Exception {
+    public void theCloseButtonClosesTheSlideshowAndNoStoredAdClosesItAtOnce() throws Exception {
         ActivityController<SlideshowActivity> controller;
         try (AdServer server = new AdServer()) {
             controller = slideshow("Volt", "Spark");
@@ -207,6 +206,11 @@ public class AdsTest {
         closeButton.getChildAt(0).performClick();
         assertTrue(controller.get().isFinishing());
         controller.destroy();
+
+        Intent unknown = new Intent(context, SlideshowActivity.class).putExtra("", new String[] {"Nothing"});
+        ActivityController<SlideshowActivity> empty = Robolectric.buildActivity(SlideshowActivity.class, unknown).setup();
+        assertTrue(empty.get().isFinishing());
+        empty.destroy();
     }
 
     @Test
@@ -221,8 +225,9 @@ public class AdsTest {
         AppDatabase database = AppDatabase.getInstance(context);
         assertEquals(0, database.pickNames(2).length);
         database.saveAds(ads);
-        // the sampler takes the smallest keys, and a key grows with the weight
-        assertEquals(new HashSet<>(Arrays.asList("Light", "Feather")), new HashSet<>(Arrays.asList(database.pickNames(2))));
+        // a key grows with the weight, and the sampler takes the largest keys
+        assertEquals(Arrays.asList("Heavy"), Arrays.asList(database.pickNames(1)));
+        assertTrue(Arrays.asList(database.pickNames(2)).contains("Heavy"));
         assertEquals(Arrays.asList(names), Arrays.asList(database.pickNames(5)));
         assertNotNull(database.getAd(1));
     }
