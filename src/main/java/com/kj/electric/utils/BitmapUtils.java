@@ -193,11 +193,8 @@ public class BitmapUtils {
 			finalHeight = height;
 		}
 
-		if (bitmap.getWidth() > bitmap.getHeight()) {
-			bottomX = (bitmap.getWidth() - bitmap.getHeight()) / 2;
-		} else {
-			bottomY = (bitmap.getHeight() - bitmap.getWidth()) / 2;
-		}
+		bottomX = (bitmapWidth - finalWidth) / 2;
+		bottomY = (bitmapHeight - finalHeight) / 2;
 
 		try {
 			resized = Bitmap.createBitmap(bitmap, bottomX, bottomY, finalWidth, finalHeight, null, false);

@@ -1,7 +1,6 @@
 package com.kj.electric.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.graphics.Bitmap;
 
@@ -34,16 +33,19 @@ public class BitmapUtilsTest {
     }
 
     @Test
-    public void cropCenterCropsWithinTheBitmapAndLeavesItWhenOutOfBounds() {
-        Bitmap wide = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
-        wide.setPixel(25, 0, 0xff00ff00);
-        Bitmap cropped = BitmapUtils.cropCenter(wide, 40, 40);
-        assertEquals(40, cropped.getWidth());
-        assertEquals(40, cropped.getHeight());
+    public void cropCenterTakesTheMiddleOfTheBitmap() {
+        Bitmap square = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        square.setPixel(15, 15, 0xff00ff00);
+        Bitmap cropped = BitmapUtils.cropCenter(square, 20, 20);
+        assertEquals(20, cropped.getWidth());
+        assertEquals(20, cropped.getHeight());
         assertEquals(0xff00ff00, cropped.getPixel(0, 0));
 
-        // 25 + 80 is past the bitmap's width: the bitmap itself comes back
-        Bitmap other = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
-        assertSame(other, BitmapUtils.cropCenter(other, 80, 80));
+        // the full width of a wide bitmap, and the middle rows
+        Bitmap full = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
+        full.setPixel(0, 5, 0xff00ff00);
+        cropped = BitmapUtils.cropCenter(full, 100, 40);
+        assertEquals(100, cropped.getWidth());
+        assertEquals(0xff00ff00, cropped.getPixel(0, 0));
     }
 }
