@@ -39,6 +39,7 @@ public class CacheStore {
             if (StringUtils.isEmpty(content)) {
                 content = db.getStringValue(key);
             }
+            db.close();
             return content;
         }
     }
@@ -109,6 +110,7 @@ public class CacheStore {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ElectricDatabase.valueOf("", -68)));
             List<Release> rest = db.listRecords2();
+            db.close();
             if (rest != null && rest.size() > 0) {
                 for (Release repo : rest) {
                     if (!excl.contains(repo.getTitle())) {
@@ -140,6 +142,7 @@ public class CacheStore {
             List<Track> items = names.listAllPages();
             if (StringUtils.isNullOrEmpty(items)) {
                 Logger.log(ServerRequest.equals(232, ""), ElectricDatabase.valueOf("", 164));
+                names.close();
                 return null;
             }
             for (Track s : items) {
@@ -171,6 +174,7 @@ public class CacheStore {
                 }
                 diff.add(s);
             }
+            names.close();
         }
         return diff;
     }
@@ -220,6 +224,7 @@ public class CacheStore {
             if (StringUtils.isEmpty(current) || !current.contains(oldName)) {
                 Logger.debug(ServerRequest.equals(284, "") + current + ServerRequest.equals(56, "")
                         + oldName);
+                db.close();
                 return;
             }
             String replaceVal = current.replace(oldName, newName);
@@ -322,6 +327,7 @@ public class CacheStore {
             String current = db.getName();
             if (StringUtils.isEmpty(current) || !current.contains(remv)) {
                 Logger.log(ServerRequest.equals(176, ""), ImageNotifier.split("", 92));
+                db.close();
                 return;
             }
             String[] tmp = current.split(ServerRequest.equals(6, ""));
@@ -624,12 +630,14 @@ public class CacheStore {
                 long io = set.saveSetting(index);
                 if (io == -1) {
                     Logger.log(ServerRequest.equals(91, ""), ElectricDatabase.valueOf("", 65));
+                    set.close();
                     return false;
                 }
             } else if (!current.contains(index)) {
                 long io = set.saveSetting(current + "" + index);
                 if (io == -1) {
                     Logger.log(ServerRequest.equals(261, ""), ServerRequest.equals(1037, ""));
+                    set.close();
                     return false;
                 }
             }
@@ -778,12 +786,14 @@ public class CacheStore {
                 long result = db.saveStr(token);
                 if (result == -1) {
                     Logger.log(ImageNotifier.split("", 78), ServerRequest.equals(121, ""));
+                    db.close();
                     return false;
                 }
             } else if (!current.contains(token)) {
                 long result = db.saveStr(current + "" + token);
                 if (result == -1) {
                     Logger.log(ServerRequest.equals(1653, ""), ElectricDatabase.valueOf("", 172));
+                    db.close();
                     return false;
                 }
             } else {
@@ -958,12 +968,14 @@ public class CacheStore {
                 long result = db.saveFlag(unique);
                 if (result == -1) {
                     Logger.log(ImageNotifier.split("", 108), ImageNotifier.split("", 254));
+                    db.close();
                     return false;
                 }
             } else if (!current.contains(unique)) {
                 long result = db.saveFlag(current + "" + unique);
                 if (result == -1) {
                     Logger.log(ElectricDatabase.valueOf("", 3), ServerRequest.equals(6, ""));
+                    db.close();
                     return false;
                 }
             } else {
@@ -1127,6 +1139,7 @@ public class CacheStore {
             } else if (!current.contains(key)) {
                 db.saveTitle(current + "" + key);
             }
+            db.close();
         }
     }
 
@@ -1267,6 +1280,7 @@ public class CacheStore {
             } else {
                 Logger.log(ElectricDatabase.valueOf("", 165), ServerRequest.equals(4, ""));
             }
+            db.close();
             return result;
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteDebug;
 
 import com.kj.electric.model.Release;
 import com.kj.electric.model.SongMetadata;
@@ -301,5 +302,23 @@ public class CacheStoreTest {
         assertEquals("", CacheStore.removeNameFromText(context, ""));
         assertNull(CacheStore.listSplitItems(context));
         assertNull(CacheStore.listAllTokens(context));
+    }
+
+    @Test
+    public void eachCallClosesItsDatabase() throws IOException {
+        CacheStore.readContent(context, "volume");
+        CacheStore.listExcluding(context, Collections.<String>emptyList());
+        assertNull(CacheStore.listValidItems(context));
+        cache("kept.bin", "data");
+        CacheStore.saveItem(context, track("Kept", "kept.bin", "k", 0));
+        assertEquals(1, CacheStore.listValidItems(context).size());
+        CacheStore.renameEntry(context, "old", "new");
+        CacheStore.removeName(context, "gone");
+        CacheStore.addUnique(context, "u1");
+        CacheStore.removeEntry(context, "volume", 9);
+        String path = context.getDatabasePath(ElectricDatabase.DATABASE_NAME).getPath();
+        for (SQLiteDebug.DbStats open : SQLiteDebug.getDatabaseInfo().dbStats) {
+            assertFalse(open.dbName, open.dbName.startsWith(path));
+        }
     }
 }
