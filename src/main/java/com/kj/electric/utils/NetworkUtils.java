@@ -71,7 +71,7 @@ public final class NetworkUtils {
 	}
 
 	/**
-	 * Save what the url holds to the path, making its folder
+	 * Save what the url holds to the path, making its folder; a copy that fails leaves no file
 	 * 
 	 * @return the size of the file
 	 */
@@ -79,9 +79,18 @@ public final class NetworkUtils {
 		final File file = new File(path);
 		file.getParentFile().mkdirs();
 		final InputStream in = open(url);
-		final OutputStream out = new FileOutputStream(file);
+		final OutputStream out;
+		try {
+			out = new FileOutputStream(file);
+		} catch (IOException e) {
+			in.close();
+			throw e;
+		}
 		try {
 			copy(in, out);
+		} catch (IOException e) {
+			file.delete();
+			throw e;
 		} finally {
 			out.close();
 		}

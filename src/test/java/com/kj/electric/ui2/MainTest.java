@@ -29,6 +29,7 @@ import com.kj.electric.service.CounterStore;
 import com.kj.electric.service.MService;
 import com.kj.electric.view.PageView;
 import com.kj.electric.view.PanelView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +44,9 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -155,13 +158,26 @@ public class MainTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Release broken = CacheStore.getDetail(context, "Static");
         broken.setTrailer("http://127.0.0.1:8765/missing.txt");
+        // a server whose connection drops after the first bytes of the website's file
+        HttpServer dropping = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        dropping.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[10]);
+            exchange.getResponseBody().flush();
+            throw new IOException("dropped");
+        });
+        dropping.start();
+        broken.setWebsite("http://127.0.0.1:" + dropping.getAddress().getPort() + "/dropped-site.html");
         CacheStore.insertEntry(context, broken);
         try (AdServer server = new AdServer()) {
             AdServer.run(MService.class, new Intent(context, MService.class).putExtra("", "Static"));
             assertTrue(server.requests.contains("/missing.txt"));
+        } finally {
+            dropping.stop(0);
         }
         ShadowLooper.idleMainLooper();
         assertTrue(new File(CacheFiles.getCacheDir(), "static-copyright.txt").isFile());
+        assertFalse(new File(CacheFiles.getCacheDir(), "dropped-site.html").exists());
         assertFalse(CacheStore.isComplete(context, "Static"));
         assertEquals(0, shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
