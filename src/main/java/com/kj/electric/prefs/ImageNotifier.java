@@ -101,11 +101,12 @@ public class ImageNotifier {
 		notification.tickerText = notificationData[0];
 
 		final Intent notIntent = new Intent(context, Main.class);
+		notIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		if (!Checks.isEmpty(notificationData[3])) {
 			notIntent.putExtra(split("", 6), notificationData[3]);
 		}
 		final PendingIntent contentIntent = PendingIntent.getActivity(context, 95270, notIntent,
-				Intent.FLAG_ACTIVITY_NEW_TASK);
+				PendingIntent.FLAG_CANCEL_CURRENT);
 
 		notification.setLatestEventInfo(context, notificationData[0], notificationData[1], contentIntent);
 

@@ -337,6 +337,7 @@ public final class Main extends Activity
 		{
 			final InputStream inputStream = context.getAssets().open(ServerRequest.equals(64, "") + image);
 			result = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 		}
 		catch (IOException error)
 		{}
