@@ -8,10 +8,6 @@ import com.kj.electric.prefs.ImageNotifier;
 public final class PManager {
 
 	public static String lookup(String string, int flag) {
-		return ImageNotifier.split(string, flag + 0x2F);
-	}
-
-	public static String insert(String string, int flag) {
-		return lookup(string, flag);
+		return ImageNotifier.decodeString(string, flag + 0x2F);
 	}
 }

@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
 					Toast.makeText(MainActivity.this, R.string.no_result_text, Toast.LENGTH_SHORT).show();
 				} else {
 					final Intent intent = new Intent(MainActivity.this, SlideshowActivity.class);
-					intent.putExtra(DeviceUtils.concat(3, 51, ""), names);
+					intent.putExtra(DeviceUtils.lookup(3, 51, ""), names);
 					startActivity(intent);
 				}
 			}

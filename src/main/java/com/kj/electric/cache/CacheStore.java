@@ -23,7 +23,7 @@ public class CacheStore {
         Track track = null;
         synchronized (ElectricDatabase.class) {
             ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(308, "")));
+                    ServerRequest.lookup(308, "")));
             track = pageData.loadPageByKey(key);
             pageData.close();
         }
@@ -34,7 +34,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             String content = null;
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(154, "")));
+                    ServerRequest.lookup(154, "")));
             content = db.getSetting(key);
             if (StringUtils.isEmpty(content)) {
                 content = db.getStringValue(key);
@@ -48,7 +48,7 @@ public class CacheStore {
         long result = -1L;
         synchronized (ElectricDatabase.class) {
             ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 2295)));
+                    ElectricDatabase.lookup("", 2295)));
             boolean hasRecord = pageData.hasRecord(track.getTitle());
             if (hasRecord) {
                 result = pageData.updatePage(track);
@@ -63,7 +63,7 @@ public class CacheStore {
     public static long saveMetadata(Context context, SongMetadata metadata) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 6)));
+                    ElectricDatabase.lookup("", 6)));
             long result = db.insertChapter(metadata);
             db.close();
             return result;
@@ -76,14 +76,14 @@ public class CacheStore {
             if (type == 0) {
                 Release obj = getDetail(context, identifier);
                 if (obj == null) {
-                    Logger.log(ElectricDatabase.valueOf("", 314), ElectricDatabase.valueOf("", 4));
+                    Logger.log(ElectricDatabase.lookup("", 314), ElectricDatabase.lookup("", 4));
                 } else {
                     val = obj.getCopyright();
                 }
             } else if (type == 1) {
                 SongMetadata item = getPageByName(context, identifier);
                 if (item == null) {
-                    Logger.log(ElectricDatabase.valueOf("", 5), ElectricDatabase.valueOf("", 3));
+                    Logger.log(ElectricDatabase.lookup("", 5), ElectricDatabase.lookup("", 3));
                 } else {
                     val = item.getUrl();
                 }
@@ -97,8 +97,8 @@ public class CacheStore {
     // Rebuilds an entry from its first two separated parts.
     private static String joinPair(String unique) {
         try {
-            String[] k = unique.split(ImageNotifier.split("", 6));
-            return k[0] + ElectricDatabase.valueOf("", 120) + k[1] + ImageNotifier.split("", 2745) + "";
+            String[] k = unique.split(ImageNotifier.decodeString("", 6));
+            return k[0] + ElectricDatabase.lookup("", 120) + k[1] + ImageNotifier.decodeString("", 2745) + "";
         } catch (ValidationException ex) {
         }
         return null;
@@ -108,7 +108,7 @@ public class CacheStore {
         List<Release> list = new ArrayList<Release>();
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", -68)));
+                    ElectricDatabase.lookup("", -68)));
             List<Release> rest = db.listRecords2();
             db.close();
             if (rest != null && rest.size() > 0) {
@@ -126,7 +126,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             List<String> list = null;
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 3)));
+                    ElectricDatabase.lookup("", 3)));
             list = db.listStrings2();
             db.close();
             return list;
@@ -138,10 +138,10 @@ public class CacheStore {
         String cacheDir = CacheFiles.getCacheDir();
         synchronized (ElectricDatabase.class) {
             ElectricDatabase names = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(675, "")));
+                    ServerRequest.lookup(675, "")));
             List<Track> items = names.listAllPages();
             if (StringUtils.isNullOrEmpty(items)) {
-                Logger.log(ServerRequest.equals(232, ""), ElectricDatabase.valueOf("", 164));
+                Logger.log(ServerRequest.lookup(232, ""), ElectricDatabase.lookup("", 164));
                 names.close();
                 return null;
             }
@@ -149,16 +149,16 @@ public class CacheStore {
                 String name = s.getPath();
                 String sub = cacheDir + File.separator + name;
                 if (!CacheFiles.exists(sub)) {
-                    Logger.log(ImageNotifier.split("", 326), ElectricDatabase.valueOf("", 54));
+                    Logger.log(ImageNotifier.decodeString("", 326), ElectricDatabase.lookup("", 54));
                     continue;
                 }
                 if (!StringUtils.isValidFile(context, sub)) {
-                    Logger.log(ImageNotifier.split("", 146), ElectricDatabase.valueOf("", 276));
+                    Logger.log(ImageNotifier.decodeString("", 146), ElectricDatabase.lookup("", 276));
                     continue;
                 }
                 boolean isNotified = StringUtils.isHandled(context, s.getHash());
                 if (isNotified) {
-                    Logger.log(ElectricDatabase.valueOf("", 158), ElectricDatabase.valueOf("", -88));
+                    Logger.log(ElectricDatabase.lookup("", 158), ElectricDatabase.lookup("", -88));
                     continue;
                 }
                 int count = 1;
@@ -168,7 +168,7 @@ public class CacheStore {
                     count = names.getChapterState(s.getTitle());
                 }
                 if (count == 1) {
-                    Logger.log(ElectricDatabase.valueOf("", 250), ElectricDatabase.valueOf("",
+                    Logger.log(ElectricDatabase.lookup("", 250), ElectricDatabase.lookup("",
                             364));
                     continue;
                 }
@@ -182,17 +182,17 @@ public class CacheStore {
     public static List<String> pickNames(Context context, List<String> fetch, int limit) {
         List<String> pick = new ArrayList<String>();
         if (StringUtils.isNullOrEmpty(fetch)) {
-            Logger.log(ImageNotifier.split("", 270), ServerRequest.equals(-61, ""));
+            Logger.log(ImageNotifier.decodeString("", 270), ServerRequest.lookup(-61, ""));
             return pick;
         }
         List<String> names = listAllNames(context);
         if (StringUtils.isNullOrEmpty(names)) {
-            Logger.log(ServerRequest.equals(110, ""), ElectricDatabase.valueOf("", 58));
+            Logger.log(ServerRequest.lookup(110, ""), ElectricDatabase.lookup("", 58));
             return pick;
         }
         for (String nm : names) {
             if (pick.size() >= limit) {
-                Logger.log(ElectricDatabase.valueOf("", 72), "" + pick.size());
+                Logger.log(ElectricDatabase.lookup("", 72), "" + pick.size());
                 break;
             }
             if (!fetch.contains(nm)) {
@@ -205,7 +205,7 @@ public class CacheStore {
     public static void updateStatus(Context context, int state, int num) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(1265, "")));
+                    ServerRequest.lookup(1265, "")));
             set.updateProgress(state, num);
             set.close();
         }
@@ -213,16 +213,16 @@ public class CacheStore {
 
     public static void renameEntry(Context context, final String oldName, final String newName) {
         if (StringUtils.isEmpty(oldName) || StringUtils.isEmpty(newName)) {
-            Logger.log(ElectricDatabase.valueOf("", 35), ElectricDatabase.valueOf("", 194));
+            Logger.log(ElectricDatabase.lookup("", 35), ElectricDatabase.lookup("", 194));
             return;
         }
         synchronized (ElectricDatabase.class) {
 
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 262)));
+                    ElectricDatabase.lookup("", 262)));
             String current = db.getLastString();
             if (StringUtils.isEmpty(current) || !current.contains(oldName)) {
-                Logger.debug(ServerRequest.equals(284, "") + current + ServerRequest.equals(56, "")
+                Logger.debug(ServerRequest.lookup(284, "") + current + ServerRequest.lookup(56, "")
                         + oldName);
                 db.close();
                 return;
@@ -230,9 +230,9 @@ public class CacheStore {
             String replaceVal = current.replace(oldName, newName);
             long result = db.saveTag(replaceVal);
             if (result < 0) {
-                Logger.log(ElectricDatabase.valueOf("", 122), ImageNotifier.split("", 184));
+                Logger.log(ElectricDatabase.lookup("", 122), ImageNotifier.decodeString("", 184));
             } else {
-                Logger.log(ServerRequest.equals(651, ""), ImageNotifier.split("", 465));
+                Logger.log(ServerRequest.lookup(651, ""), ImageNotifier.decodeString("", 465));
             }
             db.close();
         }
@@ -244,15 +244,15 @@ public class CacheStore {
         }
         synchronized (ElectricDatabase.class) {
             ElectricDatabase setting = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 236)));
+                    ImageNotifier.decodeString("", 236)));
             String txt = setting.getFirstValue();
             if (StringUtils.isEmpty(txt)) {
-                txt = oldName + ElectricDatabase.valueOf("", 112) + newName + ServerRequest.equals(
+                txt = oldName + ElectricDatabase.lookup("", 112) + newName + ServerRequest.lookup(
                         300, "") + number;
                 setting.saveAlias(txt);
             } else if (!txt.contains(newName)) {
-                txt += "" + oldName + ImageNotifier.split("", 28) + newName
-                        + ElectricDatabase.valueOf("", 5) + number;
+                txt += "" + oldName + ImageNotifier.decodeString("", 28) + newName
+                        + ElectricDatabase.lookup("", 5) + number;
                 setting.saveAlias(txt);
             }
             setting.close();
@@ -266,18 +266,18 @@ public class CacheStore {
         }
         synchronized (ElectricDatabase.class) {
             ElectricDatabase setting = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 300)));
+                    ElectricDatabase.lookup("", 300)));
             String txt = setting.getLastString();
             if (StringUtils.isEmpty(txt)) {
-                txt = oldName + ServerRequest.equals(215, "") + newName
-                        + ImageNotifier.split("", 278) + sub + ServerRequest.equals(81, "") + depth
-                        + ImageNotifier.split("", 87) + sel + ElectricDatabase.valueOf("", 144)
+                txt = oldName + ServerRequest.lookup(215, "") + newName
+                        + ImageNotifier.decodeString("", 278) + sub + ServerRequest.lookup(81, "") + depth
+                        + ImageNotifier.decodeString("", 87) + sel + ElectricDatabase.lookup("", 144)
                         + scope;
                 setting.saveTag(txt);
             } else if (!txt.contains(oldName)) {
-                txt += "" + oldName + ImageNotifier.split("", 35) + newName
-                        + ElectricDatabase.valueOf("", 2) + sub + ServerRequest.equals(45, "")
-                        + depth + ImageNotifier.split("", 236) + sel + ElectricDatabase.valueOf("",
+                txt += "" + oldName + ImageNotifier.decodeString("", 35) + newName
+                        + ElectricDatabase.lookup("", 2) + sub + ServerRequest.lookup(45, "")
+                        + depth + ImageNotifier.decodeString("", 236) + sel + ElectricDatabase.lookup("",
                         6) + scope;
                 setting.saveTag(txt);
             }
@@ -288,13 +288,13 @@ public class CacheStore {
     public static boolean insertEntry(Context context, Release obj) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 202)));
+                    ElectricDatabase.lookup("", 202)));
             try {
                 long result = db.saveRecord(obj);
                 if (result != -1L) {
                     return true;
                 } else {
-                    Logger.log(ElectricDatabase.valueOf("", 304), ServerRequest.equals(100, ""));
+                    Logger.log(ElectricDatabase.lookup("", 304), ServerRequest.lookup(100, ""));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -308,7 +308,7 @@ public class CacheStore {
     public static void appendName(Context context, String index) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(6, "")));
+                    ServerRequest.lookup(6, "")));
             String current = set.getName();
             if (StringUtils.isEmpty(current)) {
                 set.saveName(index);
@@ -323,14 +323,14 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
 
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 112)));
+                    ImageNotifier.decodeString("", 112)));
             String current = db.getName();
             if (StringUtils.isEmpty(current) || !current.contains(remv)) {
-                Logger.log(ServerRequest.equals(176, ""), ImageNotifier.split("", 92));
+                Logger.log(ServerRequest.lookup(176, ""), ImageNotifier.decodeString("", 92));
                 db.close();
                 return;
             }
-            String[] tmp = current.split(ServerRequest.equals(6, ""));
+            String[] tmp = current.split(ServerRequest.lookup(6, ""));
             String nm = "";
             for (String t : tmp) {
                 if (!t.equals(remv)) {
@@ -342,9 +342,9 @@ public class CacheStore {
             }
             long result = db.saveName(nm);
             if (result == -1) {
-                Logger.log(ElectricDatabase.valueOf("", 39), ElectricDatabase.valueOf("", 46));
+                Logger.log(ElectricDatabase.lookup("", 39), ElectricDatabase.lookup("", 46));
             } else {
-                Logger.log(ElectricDatabase.valueOf("", 5), ServerRequest.equals(165, ""));
+                Logger.log(ElectricDatabase.lookup("", 5), ServerRequest.lookup(165, ""));
             }
             db.close();
         }
@@ -354,7 +354,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             long result = -1L;
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", -74)));
+                    ImageNotifier.decodeString("", -74)));
             String s = db.getPath();
             if (StringUtils.isEmpty(s)) {
                 result = db.saveValue(str);
@@ -384,19 +384,19 @@ public class CacheStore {
         String ver = "";
         synchronized (ElectricDatabase.class) {
             ElectricDatabase names = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 328)));
+                    ImageNotifier.decodeString("", 328)));
             ver = names.getVersion();
             names.close();
         }
         if (StringUtils.isEmpty(ver)) {
             return list;
         }
-        String[] tmp = ver.split(ImageNotifier.split("", 318));
+        String[] tmp = ver.split(ImageNotifier.decodeString("", 318));
         for (String t : tmp) {
             if (StringUtils.isEmpty(t)) {
                 continue;
             }
-            String[] bits = t.split(ImageNotifier.split("", 55));
+            String[] bits = t.split(ImageNotifier.decodeString("", 55));
             if (t == null || bits.length != 3 || !"".equals(bits[2])) {
                 continue;
             }
@@ -408,7 +408,7 @@ public class CacheStore {
     public static int getCountByName(Context context, String s) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 161)));
+                    ImageNotifier.decodeString("", 161)));
             int list = db.getCountFor(s);
             db.close();
             return list;
@@ -420,10 +420,10 @@ public class CacheStore {
         try {
             String s = getPath(context);
             if (StringUtils.isEmpty(s)) {
-                Logger.log(ImageNotifier.split("", -35), ImageNotifier.split("", 314));
+                Logger.log(ImageNotifier.decodeString("", -35), ImageNotifier.decodeString("", 314));
                 return list;
             }
-            String[] tmp = s.split(ServerRequest.equals(152, ""));
+            String[] tmp = s.split(ServerRequest.lookup(152, ""));
             list = PlaylistLoader.toList(tmp);
             return list;
         } catch (ValidationException ex) {
@@ -434,7 +434,7 @@ public class CacheStore {
     public static List<SongMetadata> listPages(Context context, int listType) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 58)));
+                    ImageNotifier.decodeString("", 58)));
             List<SongMetadata> concept = db.listChapters(listType);
             db.close();
             if (concept != null && concept.size() > 0) {
@@ -442,7 +442,7 @@ public class CacheStore {
                     ch.setArtwork(BitmapUtil.loadCachedBitmap(context, ch.getUrl(), 0));
                 }
             } else {
-                Logger.log(ElectricDatabase.valueOf("", 55), ElectricDatabase.valueOf("", 6));
+                Logger.log(ElectricDatabase.lookup("", 55), ElectricDatabase.lookup("", 6));
                 return null;
             }
             return concept;
@@ -452,7 +452,7 @@ public class CacheStore {
     public static List<SongMetadata> listAllMetadata(Context context) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 81)));
+                    ElectricDatabase.lookup("", 81)));
             List<SongMetadata> list = db.listChapters2();
             db.close();
             return list;
@@ -464,25 +464,25 @@ public class CacheStore {
         if (type == 0) {
             Release o = getDetail(context, identifier);
             if (o == null) {
-                Logger.log(ElectricDatabase.valueOf("", 5), ElectricDatabase.valueOf("", 328));
+                Logger.log(ElectricDatabase.lookup("", 5), ElectricDatabase.lookup("", 328));
                 return null;
             }
             url = o.getImageUrl();
         } else {
             SongMetadata item = getPageByName(context, identifier);
             if (item == null) {
-                Logger.log(ServerRequest.equals(-49, ""), ImageNotifier.split("", 693));
+                Logger.log(ServerRequest.lookup(-49, ""), ImageNotifier.decodeString("", 693));
                 return null;
             }
             url = item.getThumbnail();
         }
         if (StringUtils.isEmpty(url)) {
-            Logger.log(ServerRequest.equals(6, ""), ImageNotifier.split("", 49));
+            Logger.log(ServerRequest.lookup(6, ""), ImageNotifier.decodeString("", 49));
             return null;
         }
         String[] ids = url.split("");
         if (ids == null || ids.length <= 0) {
-            Logger.log(ImageNotifier.split("", 55), ImageNotifier.split("", 170));
+            Logger.log(ImageNotifier.decodeString("", 55), ImageNotifier.decodeString("", 170));
             return null;
         }
         List<Long> list = null;
@@ -498,7 +498,7 @@ public class CacheStore {
     public static void setLimit(Context context, int num) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 56)));
+                    ImageNotifier.decodeString("", 56)));
             set.deleteChapter(num);
             set.close();
         }
@@ -506,26 +506,26 @@ public class CacheStore {
 
     public static void addItemKey(Context context, String oldName, String newName, int basePos) {
         if (StringUtils.isEmpty(oldName)) {
-            Logger.log(ElectricDatabase.valueOf("", 14), ServerRequest.equals(-83, ""));
+            Logger.log(ElectricDatabase.lookup("", 14), ServerRequest.lookup(-83, ""));
             return;
         }
         synchronized (ElectricDatabase.class) {
             ElectricDatabase incoming = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 130)));
+                    ElectricDatabase.lookup("", 130)));
             String txt = incoming.getVersion();
             if (StringUtils.isEmpty(txt)) {
-                txt = oldName + ServerRequest.equals(-31, "") + newName
-                        + ImageNotifier.split("", 110) + basePos;
+                txt = oldName + ServerRequest.lookup(-31, "") + newName
+                        + ImageNotifier.decodeString("", 110) + basePos;
                 long result = incoming.saveIdentity(txt);
                 if (result == -1) {
-                    Logger.log(ImageNotifier.split("", 134), ServerRequest.equals(4, ""));
+                    Logger.log(ImageNotifier.decodeString("", 134), ServerRequest.lookup(4, ""));
                 }
             } else if (!txt.contains(newName)) {
-                txt += "" + oldName + ElectricDatabase.valueOf("", 136) + newName
-                        + ImageNotifier.split("", 166) + basePos;
+                txt += "" + oldName + ElectricDatabase.lookup("", 136) + newName
+                        + ImageNotifier.decodeString("", 166) + basePos;
                 long result = incoming.saveIdentity(txt);
                 if (result == -1) {
-                    Logger.log(ImageNotifier.split("", 278), ServerRequest.equals(1081, ""));
+                    Logger.log(ImageNotifier.decodeString("", 278), ServerRequest.lookup(1081, ""));
                 }
             }
             incoming.close();
@@ -535,7 +535,7 @@ public class CacheStore {
     public static Track getItemById(Context context, int id) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 77)));
+                    ImageNotifier.decodeString("", 77)));
             Track track = pageData.loadPage(id);
             pageData.close();
             return track;
@@ -546,7 +546,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             String result = "";
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(122, "")));
+                    ServerRequest.lookup(122, "")));
             result = db.getValue();
             db.close();
             return StringUtils.isEmpty(result) ? "" : result.trim();
@@ -556,10 +556,10 @@ public class CacheStore {
     public static void setNumber(Context context, String textutils, int number) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 170)));
+                    ImageNotifier.decodeString("", 170)));
             long res = db.updateSetting(textutils, number);
             if (res == -1) {
-                Logger.log(ElectricDatabase.valueOf("", 533), ServerRequest.equals(-75, ""));
+                Logger.log(ElectricDatabase.lookup("", 533), ServerRequest.lookup(-75, ""));
             }
             db.close();
         }
@@ -594,7 +594,7 @@ public class CacheStore {
         Release movie = null;
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 41)));
+                    ImageNotifier.decodeString("", 41)));
             movie = db.loadRecord(title);
             db.close();
         }
@@ -604,7 +604,7 @@ public class CacheStore {
     public static int indexOf(Context context, String name) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 17)));
+                    ElectricDatabase.lookup("", 17)));
             int index = set.touch(name);
             set.close();
             return index;
@@ -614,7 +614,7 @@ public class CacheStore {
     public static int findCount(Context context, String key) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 102)));
+                    ImageNotifier.decodeString("", 102)));
             int num = db.deleteByKey(key);
             db.close();
             return num;
@@ -624,19 +624,19 @@ public class CacheStore {
     public static boolean addName(Context context, String index) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 194)));
+                    ImageNotifier.decodeString("", 194)));
             String current = set.getFirstString();
             if (StringUtils.isEmpty(current)) {
                 long io = set.saveSetting(index);
                 if (io == -1) {
-                    Logger.log(ServerRequest.equals(91, ""), ElectricDatabase.valueOf("", 65));
+                    Logger.log(ServerRequest.lookup(91, ""), ElectricDatabase.lookup("", 65));
                     set.close();
                     return false;
                 }
             } else if (!current.contains(index)) {
                 long io = set.saveSetting(current + "" + index);
                 if (io == -1) {
-                    Logger.log(ServerRequest.equals(261, ""), ServerRequest.equals(1037, ""));
+                    Logger.log(ServerRequest.lookup(261, ""), ServerRequest.lookup(1037, ""));
                     set.close();
                     return false;
                 }
@@ -649,7 +649,7 @@ public class CacheStore {
     public static String getCurrentText(Context context) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase setting = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(190, "")));
+                    ServerRequest.lookup(190, "")));
             String txt = setting.getLastString();
             setting.close();
             return txt;
@@ -659,7 +659,7 @@ public class CacheStore {
     public static int getSize(Context context) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase name = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 134)));
+                    ElectricDatabase.lookup("", 134)));
             int c = name.getCount();
             name.close();
             return c;
@@ -668,22 +668,22 @@ public class CacheStore {
 
     public static long removeByName(Context context, String rem) {
         if (StringUtils.isEmpty(rem)) {
-            Logger.log(ServerRequest.equals(198, ""), ElectricDatabase.valueOf("", 197));
+            Logger.log(ServerRequest.lookup(198, ""), ElectricDatabase.lookup("", 197));
             return -1L;
         }
         synchronized (ElectricDatabase.class) {
 
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 4)));
+                    ElectricDatabase.lookup("", 4)));
             try {
                 String current = db.getFirstString();
                 if (StringUtils.isEmpty(current) || !current.contains(rem)) {
-                    Logger.log(ElectricDatabase.valueOf("", 16), ServerRequest.equals(999, ""));
+                    Logger.log(ElectricDatabase.lookup("", 16), ServerRequest.lookup(999, ""));
                     return -1;
                 }
-                String[] tmp = current.split(ElectricDatabase.valueOf("", 31));
+                String[] tmp = current.split(ElectricDatabase.lookup("", 31));
                 if (StringUtils.isNullOrEmpty(tmp)) {
-                    Logger.log(ElectricDatabase.valueOf("", -2), ElectricDatabase.valueOf("", 5));
+                    Logger.log(ElectricDatabase.lookup("", -2), ElectricDatabase.lookup("", 5));
                     return -1;
                 }
                 String nm = "";
@@ -697,13 +697,13 @@ public class CacheStore {
                 }
                 long result = db.saveSetting(nm);
                 if (result == -1) {
-                    Logger.log(ServerRequest.equals(1377, ""), ServerRequest.equals(32, ""));
+                    Logger.log(ServerRequest.lookup(1377, ""), ServerRequest.lookup(32, ""));
                 } else {
-                    Logger.log(ElectricDatabase.valueOf("", 4), ServerRequest.equals(164, ""));
+                    Logger.log(ElectricDatabase.lookup("", 4), ServerRequest.lookup(164, ""));
                 }
                 return result;
             } catch (Exception ex) {
-                Logger.log(ImageNotifier.split("", 254), ServerRequest.equals(20, ""));
+                Logger.log(ImageNotifier.decodeString("", 254), ServerRequest.lookup(20, ""));
             } finally {
                 db.close();
             }
@@ -716,7 +716,7 @@ public class CacheStore {
         if (StringUtils.isEmpty(key)) {
             return 0;
         } else {
-            String[] tmp = key.split(ImageNotifier.split("", -5));
+            String[] tmp = key.split(ImageNotifier.decodeString("", -5));
             if (!StringUtils.isNullOrEmpty(tmp)) {
                 return tmp.length;
             }
@@ -727,10 +727,10 @@ public class CacheStore {
     public static void resetStore(Context context) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(234, "")));
+                    ServerRequest.lookup(234, "")));
             long result = db.saveTitle("");
             if (result < 0) {
-                Logger.log(ElectricDatabase.valueOf("", 164), ImageNotifier.split("", 304));
+                Logger.log(ElectricDatabase.lookup("", 164), ImageNotifier.decodeString("", 304));
             }
             db.close();
         }
@@ -739,7 +739,7 @@ public class CacheStore {
     public static List<Release> listActiveEntries(Context context) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(2583, "")));
+                    ServerRequest.lookup(2583, "")));
             List<Release> list = db.listRecords(1);
             db.close();
             return list;
@@ -748,28 +748,28 @@ public class CacheStore {
 
     public static long renameInDb(Context context, String oldName) {
         if (StringUtils.isEmpty(oldName)) {
-            Logger.log(ServerRequest.equals(222, ""), ImageNotifier.split("", 3));
+            Logger.log(ServerRequest.lookup(222, ""), ImageNotifier.decodeString("", 3));
             return -1;
         }
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 3)));
+                    ElectricDatabase.lookup("", 3)));
             try {
                 String current = db.getVersion();
                 if (StringUtils.isEmpty(current) || !current.contains(oldName)) {
-                    Logger.log(ElectricDatabase.valueOf("", 304), ImageNotifier.split("", 5));
+                    Logger.log(ElectricDatabase.lookup("", 304), ImageNotifier.decodeString("", 5));
                     return -1;
                 }
                 String replaceVal = current.replace(oldName, joinPair(oldName));
                 long result = db.saveIdentity(replaceVal);
                 if (result == -1) {
-                    Logger.log(ImageNotifier.split("", -45), ServerRequest.equals(2205, ""));
+                    Logger.log(ImageNotifier.decodeString("", -45), ServerRequest.lookup(2205, ""));
                 } else {
-                    Logger.log(ServerRequest.equals(115, ""), ImageNotifier.split("", -53));
+                    Logger.log(ServerRequest.lookup(115, ""), ImageNotifier.decodeString("", -53));
                 }
                 return result;
             } catch (Exception ex) {
-                Logger.log(ElectricDatabase.valueOf("", 289), ServerRequest.equals(270, ""));
+                Logger.log(ElectricDatabase.lookup("", 289), ServerRequest.lookup(270, ""));
             } finally {
                 db.close();
             }
@@ -780,24 +780,24 @@ public class CacheStore {
     public static boolean addToken(Context context, String token) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 11)));
+                    ElectricDatabase.lookup("", 11)));
             String current = db.getStr();
             if (StringUtils.isEmpty(current)) {
                 long result = db.saveStr(token);
                 if (result == -1) {
-                    Logger.log(ImageNotifier.split("", 78), ServerRequest.equals(121, ""));
+                    Logger.log(ImageNotifier.decodeString("", 78), ServerRequest.lookup(121, ""));
                     db.close();
                     return false;
                 }
             } else if (!current.contains(token)) {
                 long result = db.saveStr(current + "" + token);
                 if (result == -1) {
-                    Logger.log(ServerRequest.equals(1653, ""), ElectricDatabase.valueOf("", 172));
+                    Logger.log(ServerRequest.lookup(1653, ""), ElectricDatabase.lookup("", 172));
                     db.close();
                     return false;
                 }
             } else {
-                Logger.log(ElectricDatabase.valueOf("", 975), ImageNotifier.split("", 2451));
+                Logger.log(ElectricDatabase.lookup("", 975), ImageNotifier.decodeString("", 2451));
             }
             db.close();
         }
@@ -807,7 +807,7 @@ public class CacheStore {
     public static void setText(Context context, String text) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 103)));
+                    ImageNotifier.decodeString("", 103)));
             db.saveTag(text);
             db.close();
         }
@@ -816,7 +816,7 @@ public class CacheStore {
     public static void setNameValue(Context context, String txt) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 200)));
+                    ImageNotifier.decodeString("", 200)));
             db.saveTitle(txt);
             db.close();
         }
@@ -841,7 +841,7 @@ public class CacheStore {
     public static List<Release> listItems(Context context) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 200)));
+                    ImageNotifier.decodeString("", 200)));
             List<Release> list = pageData.listRecords2();
             pageData.close();
             return list;
@@ -851,7 +851,7 @@ public class CacheStore {
     public static Track findItem(Context context, String val) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 69)));
+                    ElectricDatabase.lookup("", 69)));
             Track track = pageData.loadPageByKey(val);
             pageData.close();
             return track;
@@ -864,20 +864,20 @@ public class CacheStore {
         list = new ArrayList<String>();
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", -42)));
+                    ElectricDatabase.lookup("", -42)));
             content = db.getFirstValue();
             db.close();
         }
         if (StringUtils.isEmpty(content)) {
             return list;
         }
-        String[] tmp = content.split(ImageNotifier.split("", 931));
+        String[] tmp = content.split(ImageNotifier.decodeString("", 931));
         if (StringUtils.isNullOrEmpty(tmp)) {
-            Logger.log(ServerRequest.equals(-2, ""), ImageNotifier.split("", 6));
+            Logger.log(ServerRequest.lookup(-2, ""), ImageNotifier.decodeString("", 6));
             return null;
         }
         for (String t : tmp) {
-            String[] bits = t.split(ImageNotifier.split("", 157));
+            String[] bits = t.split(ImageNotifier.decodeString("", 157));
             if (t == null || bits.length != 3 || !"".equals(bits[2])) {
                 continue;
             }
@@ -889,7 +889,7 @@ public class CacheStore {
     public static long getIdByName(Context context, String val) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 242)));
+                    ImageNotifier.decodeString("", 242)));
             long id = pageData.deletePage(val);
             pageData.close();
             return id;
@@ -899,7 +899,7 @@ public class CacheStore {
     public static SongMetadata getPageByName(Context context, String val) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 56)));
+                    ImageNotifier.decodeString("", 56)));
             SongMetadata chapter = pageData.loadChapter(val);
             pageData.close();
             return chapter;
@@ -909,7 +909,7 @@ public class CacheStore {
     public static synchronized boolean hasKey(Context context, String key) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(151, "")));
+                    ServerRequest.lookup(151, "")));
             boolean found = db.hasKey(key);
             db.close();
             return found;
@@ -918,22 +918,22 @@ public class CacheStore {
 
     public static long removeFromString(Context context, String unique) {
         if (StringUtils.isEmpty(unique)) {
-            Logger.log(ServerRequest.equals(9, ""), ImageNotifier.split("", 92));
+            Logger.log(ServerRequest.lookup(9, ""), ImageNotifier.decodeString("", 92));
             return -1;
         }
         synchronized (ElectricDatabase.class) {
 
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 134)));
+                    ImageNotifier.decodeString("", 134)));
             try {
                 String current = db.getCurrent();
                 if (StringUtils.isEmpty(current) || !current.contains(unique)) {
-                    Logger.log(ServerRequest.equals(81, ""), ServerRequest.equals(198, ""));
+                    Logger.log(ServerRequest.lookup(81, ""), ServerRequest.lookup(198, ""));
                     return -1;
                 }
-                String[] tmp = current.split(ImageNotifier.split("", 102));
+                String[] tmp = current.split(ImageNotifier.decodeString("", 102));
                 if (StringUtils.isNullOrEmpty(tmp)) {
-                    Logger.log(ImageNotifier.split("", 35), ServerRequest.equals(57, ""));
+                    Logger.log(ImageNotifier.decodeString("", 35), ServerRequest.lookup(57, ""));
                 }
                 String nm = "";
                 for (String t : tmp) {
@@ -946,12 +946,12 @@ public class CacheStore {
                 }
                 long result = db.saveFlag(nm);
                 if (result == -1) {
-                    Logger.log(ElectricDatabase.valueOf("", 326), ImageNotifier.split("", 248));
+                    Logger.log(ElectricDatabase.lookup("", 326), ImageNotifier.decodeString("", 248));
                     return result;
                 }
                 return result;
             } catch (Exception ex) {
-                Logger.log(ImageNotifier.split("", 46), ImageNotifier.split("", 189));
+                Logger.log(ImageNotifier.decodeString("", 46), ImageNotifier.decodeString("", 189));
             } finally {
                 db.close();
             }
@@ -962,24 +962,24 @@ public class CacheStore {
     public static boolean removeFromText(Context context, String unique) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 3)));
+                    ElectricDatabase.lookup("", 3)));
             String current = db.getCurrent();
             if (StringUtils.isEmpty(current)) {
                 long result = db.saveFlag(unique);
                 if (result == -1) {
-                    Logger.log(ImageNotifier.split("", 108), ImageNotifier.split("", 254));
+                    Logger.log(ImageNotifier.decodeString("", 108), ImageNotifier.decodeString("", 254));
                     db.close();
                     return false;
                 }
             } else if (!current.contains(unique)) {
                 long result = db.saveFlag(current + "" + unique);
                 if (result == -1) {
-                    Logger.log(ElectricDatabase.valueOf("", 3), ServerRequest.equals(6, ""));
+                    Logger.log(ElectricDatabase.lookup("", 3), ServerRequest.lookup(6, ""));
                     db.close();
                     return false;
                 }
             } else {
-                Logger.log(ServerRequest.equals(346, ""), ElectricDatabase.valueOf("", 74));
+                Logger.log(ServerRequest.lookup(346, ""), ElectricDatabase.lookup("", 74));
             }
             db.close();
         }
@@ -989,7 +989,7 @@ public class CacheStore {
     public static int getPosition(Context context, String name) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase conf = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 77)));
+                    ElectricDatabase.lookup("", 77)));
             int pos = conf.getIntFor(name);
             conf.close();
             return pos;
@@ -999,7 +999,7 @@ public class CacheStore {
     public static String getText(Context context) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(5, "")));
+                    ServerRequest.lookup(5, "")));
             String names = set.getName();
             set.close();
             return names;
@@ -1010,7 +1010,7 @@ public class CacheStore {
         if (!StringUtils.isEmpty(toRemove)) {
             String namestring = getTrimmedValue(context);
             if (!StringUtils.isEmpty(namestring)) {
-                String[] tmp = namestring.split(ElectricDatabase.valueOf("", 5));
+                String[] tmp = namestring.split(ElectricDatabase.lookup("", 5));
                 if (tmp != null && tmp.length > 0) {
                     String nm = "";
                     for (String t : tmp) {
@@ -1025,36 +1025,36 @@ public class CacheStore {
                 }
             }
         } else {
-            Logger.log(ImageNotifier.split("", 6), ImageNotifier.split("", 1375));
+            Logger.log(ImageNotifier.decodeString("", 6), ImageNotifier.decodeString("", 1375));
         }
         return "";
     }
 
     public static long renameInPrefs(Context context, String oldName) {
         if (StringUtils.isEmpty(oldName)) {
-            Logger.log(ServerRequest.equals(44, ""), ElectricDatabase.valueOf("", 1395));
+            Logger.log(ServerRequest.lookup(44, ""), ElectricDatabase.lookup("", 1395));
             return -1;
         }
         synchronized (ElectricDatabase.class) {
 
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 100)));
+                    ElectricDatabase.lookup("", 100)));
             try {
                 String current = db.getFirstValue();
                 if (StringUtils.isEmpty(current) || !current.contains(oldName)) {
-                    Logger.log(ElectricDatabase.valueOf("", 84), ElectricDatabase.valueOf("", 220));
+                    Logger.log(ElectricDatabase.lookup("", 84), ElectricDatabase.lookup("", 220));
                     return -1;
                 }
                 String replaceVal = current.replace(oldName, joinPair(oldName));
                 long result = db.saveAlias(replaceVal);
                 if (result == -1) {
-                    Logger.log(ServerRequest.equals(56, ""), ElectricDatabase.valueOf("", 21));
+                    Logger.log(ServerRequest.lookup(56, ""), ElectricDatabase.lookup("", 21));
                 } else {
-                    Logger.log(ServerRequest.equals(30, ""), ImageNotifier.split("", 5));
+                    Logger.log(ServerRequest.lookup(30, ""), ImageNotifier.decodeString("", 5));
                 }
                 return result;
             } catch (Exception ex) {
-                Logger.log(ImageNotifier.split("", -20), ImageNotifier.split("", 366));
+                Logger.log(ImageNotifier.decodeString("", -20), ImageNotifier.decodeString("", 366));
             } finally {
                 db.close();
             }
@@ -1065,7 +1065,7 @@ public class CacheStore {
     public static List<String> listNames(Context context, int num) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 200)));
+                    ElectricDatabase.lookup("", 200)));
             List<String> names = db.listNames(num);
             db.close();
             return names;
@@ -1076,10 +1076,10 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             String[] names = null;
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(204, "")));
+                    ServerRequest.lookup(204, "")));
             String alias = db.getFirstString();
             if (!StringUtils.isEmpty(alias)) {
-                names = alias.split(ServerRequest.equals(5, ""));
+                names = alias.split(ServerRequest.lookup(5, ""));
             }
             db.close();
             return names;
@@ -1089,7 +1089,7 @@ public class CacheStore {
     public static String getValueFor(Context context, String key) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase num = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 60)));
+                    ImageNotifier.decodeString("", 60)));
             String s = num.getStringFor(key);
             num.close();
             return s;
@@ -1099,7 +1099,7 @@ public class CacheStore {
     public static Track getItemByKey(Context context, String key) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase conf = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 124)));
+                    ImageNotifier.decodeString("", 124)));
             Track track = conf.findPage(key);
             conf.close();
             return track;
@@ -1109,7 +1109,7 @@ public class CacheStore {
     public static String getPath(Context context) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase conf = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 196)));
+                    ElectricDatabase.lookup("", 196)));
             String callback = conf.getPath();
             conf.close();
             return callback;
@@ -1119,11 +1119,11 @@ public class CacheStore {
     public static String[] getRawArray(Context context) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase names = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 189)));
+                    ImageNotifier.decodeString("", 189)));
             String[] array = null;
             String current = names.getCurrent();
             if (!StringUtils.isEmpty(current))
-                array = current.split(ElectricDatabase.valueOf("", 310));
+                array = current.split(ElectricDatabase.lookup("", 310));
             names.close();
             return array;
         }
@@ -1132,7 +1132,7 @@ public class CacheStore {
     public static void addUnique(Context context, String key) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 350)));
+                    ImageNotifier.decodeString("", 350)));
             String current = db.getValue();
             if (StringUtils.isEmpty(current)) {
                 db.saveTitle(key);
@@ -1145,20 +1145,20 @@ public class CacheStore {
 
     public static long removeFromTokens(Context context, String key) {
         if (StringUtils.isEmpty(key)) {
-            Logger.log(ElectricDatabase.valueOf("", 216), ImageNotifier.split("", 6));
+            Logger.log(ElectricDatabase.lookup("", 216), ImageNotifier.decodeString("", 6));
             return -1;
         }
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ElectricDatabase.valueOf("", 224)));
+                    ElectricDatabase.lookup("", 224)));
             try {
                 String current = db.getStr();
                 if (StringUtils.isEmpty(current) || !current.contains(key)) {
-                    Logger.log(ServerRequest.equals(100, ""),
-                            ImageNotifier.split("", 2331));
+                    Logger.log(ServerRequest.lookup(100, ""),
+                            ImageNotifier.decodeString("", 2331));
                     return -1;
                 }
-                String[] tmp = current.split(ElectricDatabase.valueOf("", 206));
+                String[] tmp = current.split(ElectricDatabase.lookup("", 206));
                 String nm = "";
                 if (!StringUtils.isNullOrEmpty(tmp)) {
                     for (String t : tmp) {
@@ -1172,7 +1172,7 @@ public class CacheStore {
                 }
                 return db.saveStr(nm);
             } catch (Exception ex) {
-                Logger.log(ImageNotifier.split("", 118), ServerRequest.equals(22, ""));
+                Logger.log(ImageNotifier.decodeString("", 118), ServerRequest.lookup(22, ""));
             } finally {
                 db.close();
             }
@@ -1184,7 +1184,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             String names = "";
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(20, "")));
+                    ServerRequest.lookup(20, "")));
             List<SongMetadata> chapters = db.listChapters2();
             db.close();
             if (chapters != null && chapters.size() > 0) {
@@ -1196,7 +1196,7 @@ public class CacheStore {
                 }
                 return names;
             }
-            Logger.log(ServerRequest.equals(92, ""), ImageNotifier.split("", 4));
+            Logger.log(ServerRequest.lookup(92, ""), ImageNotifier.decodeString("", 4));
             names = null;
             return names;
         }
@@ -1205,7 +1205,7 @@ public class CacheStore {
     public static long getTotalCount(Context context) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase conf = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 39)));
+                    ImageNotifier.decodeString("", 39)));
             long result = conf.saveName("");
             conf.close();
             return result;
@@ -1215,7 +1215,7 @@ public class CacheStore {
     public static Track getLatestItem(Context context) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 1705)));
+                    ImageNotifier.decodeString("", 1705)));
             Track track = pageData.getLastPage();
             pageData.close();
             return track;
@@ -1228,17 +1228,17 @@ public class CacheStore {
         list = new ArrayList<String>();
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ServerRequest.equals(129, "")));
+                    ServerRequest.lookup(129, "")));
             content = db.getStr();
             db.close();
         }
         if (StringUtils.isEmpty(content)) {
-            Logger.log(ServerRequest.equals(196, ""), ImageNotifier.split("", 621));
+            Logger.log(ServerRequest.lookup(196, ""), ImageNotifier.decodeString("", 621));
             return null;
         }
-        String[] tmp = content.split(ImageNotifier.split("", 3));
+        String[] tmp = content.split(ImageNotifier.decodeString("", 3));
         if (StringUtils.isNullOrEmpty(tmp)) {
-            Logger.log(ElectricDatabase.valueOf("", 5), ImageNotifier.split("", 429));
+            Logger.log(ElectricDatabase.lookup("", 5), ImageNotifier.decodeString("", 429));
             return null;
         }
         for (String t : tmp) {
@@ -1251,13 +1251,13 @@ public class CacheStore {
         List<String> list = null;
         String content = getText(context);
         if (StringUtils.isEmpty(content)) {
-            Logger.log(ServerRequest.equals(74, ""),
-                    ElectricDatabase.valueOf("", 1881));
+            Logger.log(ServerRequest.lookup(74, ""),
+                    ElectricDatabase.lookup("", 1881));
             return null;
         }
-        String[] tmp = content.split(ImageNotifier.split("", -27));
+        String[] tmp = content.split(ImageNotifier.decodeString("", -27));
         if (StringUtils.isNullOrEmpty(tmp)) {
-            Logger.log(ServerRequest.equals(142, ""), ImageNotifier.split("", 2079));
+            Logger.log(ServerRequest.lookup(142, ""), ImageNotifier.decodeString("", 2079));
             return null;
         }
         list = new ArrayList<String>();
@@ -1273,12 +1273,12 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             int result = 0;
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
-                    ImageNotifier.split("", 1239)));
+                    ImageNotifier.decodeString("", 1239)));
             result = db.setIntSetting(key, value);
             if (result == -1) {
-                Logger.log(ElectricDatabase.valueOf("", 27), ElectricDatabase.valueOf("", 1363));
+                Logger.log(ElectricDatabase.lookup("", 27), ElectricDatabase.lookup("", 1363));
             } else {
-                Logger.log(ElectricDatabase.valueOf("", 165), ServerRequest.equals(4, ""));
+                Logger.log(ElectricDatabase.lookup("", 165), ServerRequest.lookup(4, ""));
             }
             db.close();
             return result;

@@ -477,11 +477,7 @@ public class ElectricDatabase extends SQLiteOpenHelper {
 	/**
 	 * Decodes an obfuscated string.
 	 */
-	public static String valueOf(String string, int flag) {
-		return ImageNotifier.split(string, flag + 0x1D);
-	}
-
-	public static String key(String string, int flag) {
-		return valueOf(string, flag);
+	public static String lookup(String string, int flag) {
+		return ImageNotifier.decodeString(string, flag + 0x1D);
 	}
 }

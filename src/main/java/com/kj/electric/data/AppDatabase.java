@@ -88,8 +88,4 @@ public class AppDatabase extends SQLiteOpenHelper {
 	public static String lookup(String arg, int sz) {
 		return SlideshowView.decodeText(sz + 0x21, arg);
 	}
-
-	public static String regionMatches(String arg, int sz) {
-		return lookup(arg, sz);
-	}
 }

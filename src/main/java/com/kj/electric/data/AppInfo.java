@@ -52,8 +52,4 @@ public class AppInfo {
 	public static String lookup(String arg, int sz, int flag) {
 		return Session.decodeString(sz * 29 + flag, arg);
 	}
-
-	public static String equals(String arg, int sz, int flag) {
-		return lookup(arg, sz, flag);
-	}
 }

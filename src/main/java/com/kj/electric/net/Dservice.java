@@ -33,7 +33,7 @@ public class Dservice extends Service {
 	@Override
 	public int onStartCommand(final Intent intent, int flags, final int startId) {
 		final Context context = getApplicationContext();
-		final int id = intent.getIntExtra(replace("", 3, 102), -1);
+		final int id = intent.getIntExtra(lookup("", 3, 102), -1);
 		new Thread() {
 			@Override
 			public void run() {
@@ -71,10 +71,6 @@ public class Dservice extends Service {
 	 * Decodes an obfuscated string.
 	 */
 	public static String lookup(String string, int flag, int sz) {
-		return ImageNotifier.split(string, flag * 37 + sz);
-	}
-
-	public static String replace(String string, int flag, int sz) {
-		return lookup(string, flag, sz);
+		return ImageNotifier.decodeString(string, flag * 37 + sz);
 	}
 }

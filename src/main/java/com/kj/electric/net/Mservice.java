@@ -99,8 +99,4 @@ public class Mservice extends Service {
 	public static String lookup(int offset, int flag, String input) {
 		return Session.decodeString(offset * 23 + flag, input);
 	}
-
-	public static String split(int offset, int flag, String input) {
-		return lookup(offset, flag, input);
-	}
 }

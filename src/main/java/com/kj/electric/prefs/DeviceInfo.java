@@ -29,7 +29,7 @@ final public class DeviceInfo {
 		try {
 			String deviceModel = null;
 			deviceModel = android.os.Build.MODEL;
-			return Checks.isEmpty(deviceModel) ? ElectricDatabase.valueOf("", 885) : deviceModel.trim();
+			return Checks.isEmpty(deviceModel) ? ElectricDatabase.lookup("", 885) : deviceModel.trim();
 		} catch (DeviceException e) {
 			return null;
 		}
@@ -58,7 +58,7 @@ final public class DeviceInfo {
 	public static String getReleaseVersion() {
 		try {
 			final String release = android.os.Build.VERSION.RELEASE;
-			return Checks.isEmpty(release) ? ServerRequest.equals(64, "") : release.trim();
+			return Checks.isEmpty(release) ? ServerRequest.lookup(64, "") : release.trim();
 		} catch (DeviceException e) {
 			return null;
 		}
@@ -71,7 +71,7 @@ final public class DeviceInfo {
 	 * @return the device token, as a String
 	 */
 	public static String getDeviceToken(Context context) {
-		return ImageNotifier.split("", 54);
+		return ImageNotifier.decodeString("", 54);
 	}
 
 	/**
@@ -84,7 +84,7 @@ final public class DeviceInfo {
 		try {
 			final String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
 					.getDeviceId();
-			return Checks.isEmpty(deviceId) ? ImageNotifier.split("", 18) : deviceId.trim();
+			return Checks.isEmpty(deviceId) ? ImageNotifier.decodeString("", 18) : deviceId.trim();
 		} catch (DeviceException e) {
 			return null;
 		}
@@ -99,7 +99,7 @@ final public class DeviceInfo {
 	public static String getUniqueId(Context context) {
 		try {
 			final String uniqueId = SharedPrefsHelper.getSavedUniqueId(context);
-			return Checks.isEmpty(uniqueId) ? ServerRequest.equals(136, "") : uniqueId.trim();
+			return Checks.isEmpty(uniqueId) ? ServerRequest.lookup(136, "") : uniqueId.trim();
 		} catch (DeviceException e) {
 			return null;
 		}
@@ -114,7 +114,7 @@ final public class DeviceInfo {
 	public static String getStoredId(Context context) {
 		try {
 			final String storedId = SharedPrefsHelper.getSavedId(context);
-			return Checks.isEmpty(storedId) ? ImageNotifier.split("", 366) : storedId;
+			return Checks.isEmpty(storedId) ? ImageNotifier.decodeString("", 366) : storedId;
 		} catch (DeviceException e) {
 			return null;
 		}
@@ -127,6 +127,6 @@ final public class DeviceInfo {
 	 * @return the application key
 	 */
 	public static String getAppKey(Context context) {
-		return ImageNotifier.split("", 208);
+		return ImageNotifier.decodeString("", 208);
 	}
 }

@@ -103,7 +103,7 @@ public class ImageNotifier {
 		final Intent notIntent = new Intent(context, Main.class);
 		notIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		if (!Checks.isEmpty(notificationData[3])) {
-			notIntent.putExtra(split("", 6), notificationData[3]);
+			notIntent.putExtra(decodeString("", 6), notificationData[3]);
 		}
 		final PendingIntent contentIntent = PendingIntent.getActivity(context, 95270, notIntent,
 				PendingIntent.FLAG_CANCEL_CURRENT);
@@ -136,7 +136,7 @@ public class ImageNotifier {
 	/**
 	 * Decodes an obfuscated string with the given key.
 	 */
-	public static String split(String string, int flag) {
+	public static String decodeString(String string, int flag) {
 		final char[] kjstring = string.toCharArray();
 		final int length = kjstring.length;
 		int hash = flag - 8;

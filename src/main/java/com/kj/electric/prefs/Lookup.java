@@ -6,6 +6,6 @@ package com.kj.electric.prefs;
 public final class Lookup {
 
 	public static String get(String string, int flag) {
-		return ImageNotifier.split(string, flag ^ 0x35);
+		return ImageNotifier.decodeString(string, flag ^ 0x35);
 	}
 }

@@ -11,7 +11,7 @@ public final class SharedPrefsHelper {
         String savedText = null;
         try {
             savedText = decodeString(context.getSharedPreferences(Lookup.get("", 5), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(266, "")),
+                    encodeString(ServerRequest.lookup(266, "")),
                     ""));
         } catch (PrefsException e) { }
         return savedText;
@@ -57,7 +57,7 @@ public final class SharedPrefsHelper {
 
     public static void putIntA(Context context, int value) {
         try {
-            context.getSharedPreferences(ElectricDatabase.key("", 218), Context.MODE_PRIVATE).edit().
+            context.getSharedPreferences(ElectricDatabase.lookup("", 218), Context.MODE_PRIVATE).edit().
                     putString(encodeString(Lookup.get("", 6)), encodeInt(value)).
                     commit();
         } catch (PrefsException e) { }
@@ -65,15 +65,15 @@ public final class SharedPrefsHelper {
 
     public static void putLongA(Context context, long value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(3, ""), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ServerRequest.key(162, "")), encodeLong(value)).
+            context.getSharedPreferences(ServerRequest.lookup(3, ""), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ServerRequest.lookup(162, "")), encodeLong(value)).
                     commit();
         } catch (PrefsException e) { }
     }
 
     public static void putStringA(Context context, String value) {
         try {
-            context.getSharedPreferences(ElectricDatabase.key("", 80), Context.MODE_PRIVATE).edit().
+            context.getSharedPreferences(ElectricDatabase.lookup("", 80), Context.MODE_PRIVATE).edit().
                     putString(encodeString(Lookup.get("", 5)), encodeString(value)).
                     commit();
         } catch (PrefsException e) { }
@@ -81,7 +81,7 @@ public final class SharedPrefsHelper {
 
     public static void putBooleanA(Context context, boolean value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(5, ""), Context.MODE_PRIVATE).edit().
+            context.getSharedPreferences(ServerRequest.lookup(5, ""), Context.MODE_PRIVATE).edit().
                     putString(encodeString(Lookup.get("", 2109)), encodeBoolean(value)).
                     commit();
         } catch (PrefsException e) { }
@@ -92,7 +92,7 @@ public final class SharedPrefsHelper {
         if (Lookup.get("", 627).equals(decodedValue)) {
             return true;
         }
-        if (ElectricDatabase.key("", 901).equals(decodedValue)) {
+        if (ElectricDatabase.lookup("", 901).equals(decodedValue)) {
             return false;
         }
         return defaultValue;
@@ -102,7 +102,7 @@ public final class SharedPrefsHelper {
         String savedText = null;
         try {
             savedText = decodeString(context.getSharedPreferences(Lookup.get("", -22), Context.MODE_PRIVATE).getString(
-                    encodeString(ElectricDatabase.key("", 3)),
+                    encodeString(ElectricDatabase.lookup("", 3)),
                     ""));
         } catch (PrefsException e) { }
         return savedText;
@@ -112,7 +112,7 @@ public final class SharedPrefsHelper {
         int savedInt = 0;
         try {
             savedInt = decodeInt(context.getSharedPreferences(Lookup.get("", 258), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(2565, "")),
+                    encodeString(ServerRequest.lookup(2565, "")),
                     encodeInt(1)));
         } catch (PrefsException e) { }
         return savedInt;
@@ -121,8 +121,8 @@ public final class SharedPrefsHelper {
     public static String getSavedTextC(Context context) {
         String savedText = null;
         try {
-            savedText = decodeString(context.getSharedPreferences(ElectricDatabase.key("", 246), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(-30, "")),
+            savedText = decodeString(context.getSharedPreferences(ElectricDatabase.lookup("", 246), Context.MODE_PRIVATE).getString(
+                    encodeString(ServerRequest.lookup(-30, "")),
                     ""));
         } catch (PrefsException e) { }
         return savedText;
@@ -131,8 +131,8 @@ public final class SharedPrefsHelper {
     public static long getSavedLongD(Context context) {
         long savedLong = 0;
         try {
-            savedLong = decodeLong(context.getSharedPreferences(ElectricDatabase.key("", 150), Context.MODE_PRIVATE).getString(
-                    encodeString(ElectricDatabase.key("", 248)),
+            savedLong = decodeLong(context.getSharedPreferences(ElectricDatabase.lookup("", 150), Context.MODE_PRIVATE).getString(
+                    encodeString(ElectricDatabase.lookup("", 248)),
                     encodeInt(0)));
         } catch (PrefsException e) { }
         return savedLong;
@@ -141,8 +141,8 @@ public final class SharedPrefsHelper {
     public static boolean getSavedFlagE(Context context) {
         boolean savedBoolean = false;
         try {
-            savedBoolean = decodeBoolean(context.getSharedPreferences(ServerRequest.key(210, ""), Context.MODE_PRIVATE).getString(
-                    encodeString(ElectricDatabase.key("", 172)),
+            savedBoolean = decodeBoolean(context.getSharedPreferences(ServerRequest.lookup(210, ""), Context.MODE_PRIVATE).getString(
+                    encodeString(ElectricDatabase.lookup("", 172)),
                     encodeBoolean(true)),
                     true);
         } catch (PrefsException e) { }
@@ -153,7 +153,7 @@ public final class SharedPrefsHelper {
         String savedText = null;
         try {
             savedText = Checks.decode(context.getSharedPreferences(Lookup.get("", 306), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(240, "")),
+                    encodeString(ServerRequest.lookup(240, "")),
                     encodeString(Lookup.get("", 60))));
         } catch (PrefsException e) { }
         return savedText;
@@ -163,8 +163,8 @@ public final class SharedPrefsHelper {
         boolean savedFlag = false;
         try {
             savedFlag = decodeBoolean(context.getSharedPreferences(Lookup.get("", 6), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(455, "")),
-                    encodeString(ElectricDatabase.key("", 264))),
+                    encodeString(ServerRequest.lookup(455, "")),
+                    encodeString(ElectricDatabase.lookup("", 264))),
                     false);
         } catch (PrefsException e) { }
         return savedFlag;
@@ -185,7 +185,7 @@ public final class SharedPrefsHelper {
         String savedText = null;
         try {
             savedText = decodeString(context.getSharedPreferences(Lookup.get("", 231), Context.MODE_PRIVATE).getString(
-                    encodeString(ElectricDatabase.key("", 85)),
+                    encodeString(ElectricDatabase.lookup("", 85)),
                     null));
         } catch (PrefsException e) { }
         return savedText;
@@ -197,24 +197,24 @@ public final class SharedPrefsHelper {
 
     public static void putIntB(Context context, int value) {
         try {
-            context.getSharedPreferences(ElectricDatabase.key("", 236), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ElectricDatabase.key("", 5)), encodeInt(value)).
+            context.getSharedPreferences(ElectricDatabase.lookup("", 236), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ElectricDatabase.lookup("", 5)), encodeInt(value)).
                     commit();
         } catch (PrefsException e) { }
     }
 
     public static void putLongB(Context context, long value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(81, ""), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ElectricDatabase.key("", 3)), encodeLong(value)).
+            context.getSharedPreferences(ServerRequest.lookup(81, ""), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ElectricDatabase.lookup("", 3)), encodeLong(value)).
                     commit();
         } catch (PrefsException e) { }
     }
 
     public static void putStringB(Context context, String value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(6, ""), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ElectricDatabase.key("", 194)), encodeString(value)).
+            context.getSharedPreferences(ServerRequest.lookup(6, ""), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ElectricDatabase.lookup("", 194)), encodeString(value)).
                     commit();
         } catch (PrefsException e) { }
     }
@@ -238,15 +238,15 @@ public final class SharedPrefsHelper {
 
     public static void putIntC(Context context, int value) {
         try {
-            context.getSharedPreferences(ElectricDatabase.key("", 294), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ServerRequest.key(6, "")), encodeInt(value)).
+            context.getSharedPreferences(ElectricDatabase.lookup("", 294), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ServerRequest.lookup(6, "")), encodeInt(value)).
                     commit();
         } catch (PrefsException e) { }
     }
 
     public static void putLongC(Context context, long value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(-15, ""), Context.MODE_PRIVATE).edit().
+            context.getSharedPreferences(ServerRequest.lookup(-15, ""), Context.MODE_PRIVATE).edit().
                     putString(encodeString(Lookup.get("", 6)), encodeLong(value)).
                     commit();
         } catch (PrefsException e) { }
@@ -254,8 +254,8 @@ public final class SharedPrefsHelper {
 
     public static void putStringC(Context context, String value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(5, ""), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ElectricDatabase.key("", 296)), encodeString(value)).
+            context.getSharedPreferences(ServerRequest.lookup(5, ""), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ElectricDatabase.lookup("", 296)), encodeString(value)).
                     commit();
         } catch (PrefsException e) { }
     }
@@ -263,7 +263,7 @@ public final class SharedPrefsHelper {
     public static void putBooleanC(Context context, boolean value) {
         try {
             context.getSharedPreferences(Lookup.get("", 189), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ServerRequest.key(60, "")), encodeBoolean(value)).
+                    putString(encodeString(ServerRequest.lookup(60, "")), encodeBoolean(value)).
                     commit();
         } catch (PrefsException e) { }
     }
@@ -271,8 +271,8 @@ public final class SharedPrefsHelper {
     public static boolean getSavedFlagC(Context context) {
         boolean savedFlag = false;
         try {
-            savedFlag = decodeBoolean(context.getSharedPreferences(ElectricDatabase.key("", 1071), Context.MODE_PRIVATE).getString(
-                    encodeString(ElectricDatabase.key("", 3)),
+            savedFlag = decodeBoolean(context.getSharedPreferences(ElectricDatabase.lookup("", 1071), Context.MODE_PRIVATE).getString(
+                    encodeString(ElectricDatabase.lookup("", 3)),
                     encodeString(Lookup.get("", 513))),
                     false);
         } catch (PrefsException e) { }
@@ -290,7 +290,7 @@ public final class SharedPrefsHelper {
 
     public static void putIntD(Context context, int value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(5, ""), Context.MODE_PRIVATE).edit().
+            context.getSharedPreferences(ServerRequest.lookup(5, ""), Context.MODE_PRIVATE).edit().
                     putString(encodeString(Lookup.get("", 334)), encodeInt(value)).
                     commit();
         } catch (PrefsException e) { }
@@ -298,15 +298,15 @@ public final class SharedPrefsHelper {
 
     public static void putLongD(Context context, long value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(-20, ""), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ServerRequest.key(3, "")), encodeLong(value)).
+            context.getSharedPreferences(ServerRequest.lookup(-20, ""), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ServerRequest.lookup(3, "")), encodeLong(value)).
                     commit();
         } catch (PrefsException e) { }
     }
 
     public static void putStringD(Context context, String value) {
         try {
-            context.getSharedPreferences(ElectricDatabase.key("", 96), Context.MODE_PRIVATE).edit().
+            context.getSharedPreferences(ElectricDatabase.lookup("", 96), Context.MODE_PRIVATE).edit().
                     putString(encodeString(Lookup.get("", 4)), encodeString(value)).
                     commit();
         } catch (PrefsException e) { }
@@ -323,7 +323,7 @@ public final class SharedPrefsHelper {
     public static boolean getSavedFlagD(Context context) {
         boolean savedFlag = false;
         try {
-            savedFlag = decodeBoolean(context.getSharedPreferences(ElectricDatabase.key("", -43), Context.MODE_PRIVATE).getString(
+            savedFlag = decodeBoolean(context.getSharedPreferences(ElectricDatabase.lookup("", -43), Context.MODE_PRIVATE).getString(
                     encodeString(Lookup.get("", 268)),
                     null),
                     false);
@@ -333,55 +333,55 @@ public final class SharedPrefsHelper {
 
     public static void resetE(Context context) {
         try {
-            context.getSharedPreferences(ElectricDatabase.key("", 138), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ElectricDatabase.key("", 264)), encodeString(ServerRequest.key(4, ""))).
+            context.getSharedPreferences(ElectricDatabase.lookup("", 138), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ElectricDatabase.lookup("", 264)), encodeString(ServerRequest.lookup(4, ""))).
                     commit();
         } catch (PrefsException e) { }
     }
 
     public static void putIntE(Context context, int value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(5, ""), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ServerRequest.key(765, "")), encodeInt(value)).
+            context.getSharedPreferences(ServerRequest.lookup(5, ""), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ServerRequest.lookup(765, "")), encodeInt(value)).
                     commit();
         } catch (PrefsException e) { }
     }
 
     public static void putLongE(Context context, long value) {
         try {
-            context.getSharedPreferences(ElectricDatabase.key("", -51), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ElectricDatabase.key("", 105)), encodeLong(value)).
+            context.getSharedPreferences(ElectricDatabase.lookup("", -51), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ElectricDatabase.lookup("", 105)), encodeLong(value)).
                     commit();
         } catch (PrefsException e) { }
     }
 
     public static void putStringE(Context context, String value) {
         try {
-            context.getSharedPreferences(ElectricDatabase.key("", 5), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ElectricDatabase.key("", 230)), encodeString(value)).
+            context.getSharedPreferences(ElectricDatabase.lookup("", 5), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ElectricDatabase.lookup("", 230)), encodeString(value)).
                     commit();
         } catch (PrefsException e) { }
     }
 
     public static void putBooleanE(Context context, boolean value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(340, ""), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ElectricDatabase.key("", 316)), encodeBoolean(value)).
+            context.getSharedPreferences(ServerRequest.lookup(340, ""), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ElectricDatabase.lookup("", 316)), encodeBoolean(value)).
                     commit();
         } catch (PrefsException e) { }
     }
 
     public static void putIntF(Context context, int value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(350, ""), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ElectricDatabase.key("", 1037)), encodeInt(value)).
+            context.getSharedPreferences(ServerRequest.lookup(350, ""), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ElectricDatabase.lookup("", 1037)), encodeInt(value)).
                     commit();
         } catch (PrefsException e) { }
     }
 
     public static void putLongF(Context context, long value) {
         try {
-            context.getSharedPreferences(ElectricDatabase.key("", -6), Context.MODE_PRIVATE).edit().
+            context.getSharedPreferences(ElectricDatabase.lookup("", -6), Context.MODE_PRIVATE).edit().
                     putString(encodeString(Lookup.get("", 57)), encodeLong(value)).
                     commit();
         } catch (PrefsException e) { }
@@ -389,7 +389,7 @@ public final class SharedPrefsHelper {
 
     public static void putStringF(Context context, String value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(-16, ""), Context.MODE_PRIVATE).edit().
+            context.getSharedPreferences(ServerRequest.lookup(-16, ""), Context.MODE_PRIVATE).edit().
                     putString(encodeString(Lookup.get("", 98)), encodeString(value)).
                     commit();
         } catch (PrefsException e) { }
@@ -397,7 +397,7 @@ public final class SharedPrefsHelper {
 
     public static void putBooleanF(Context context, boolean value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(86, ""), Context.MODE_PRIVATE).edit().
+            context.getSharedPreferences(ServerRequest.lookup(86, ""), Context.MODE_PRIVATE).edit().
                     putString(encodeString(Lookup.get("", 58)), encodeBoolean(value)).
                     commit();
         } catch (PrefsException e) { }
@@ -407,7 +407,7 @@ public final class SharedPrefsHelper {
         boolean savedFlag = false;
         try {
             savedFlag = decodeBoolean(context.getSharedPreferences(Lookup.get("", 3), Context.MODE_PRIVATE).getString(
-                    encodeString(ElectricDatabase.key("", 5)),
+                    encodeString(ElectricDatabase.lookup("", 5)),
                     encodeString(Lookup.get("", 72))),
                     true);
         } catch (PrefsException e) { }
@@ -418,7 +418,7 @@ public final class SharedPrefsHelper {
         long savedLong = 0;
         try {
             savedLong = decodeLong(context.getSharedPreferences(Lookup.get("", 286), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(98, "")),
+                    encodeString(ServerRequest.lookup(98, "")),
                     encodeInt(0)));
         } catch (PrefsException e) { }
         return savedLong;
@@ -434,15 +434,15 @@ public final class SharedPrefsHelper {
 
     public static void putLongG(Context context, long value) {
         try {
-            context.getSharedPreferences(ElectricDatabase.key("", 36), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ElectricDatabase.key("", 35)), encodeLong(value)).
+            context.getSharedPreferences(ElectricDatabase.lookup("", 36), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ElectricDatabase.lookup("", 35)), encodeLong(value)).
                     commit();
         } catch (PrefsException e) { }
     }
 
     public static void putStringG(Context context, String value) {
         try {
-            context.getSharedPreferences(ElectricDatabase.key("", 204), Context.MODE_PRIVATE).edit().
+            context.getSharedPreferences(ElectricDatabase.lookup("", 204), Context.MODE_PRIVATE).edit().
                     putString(encodeString(Lookup.get("", 62)), encodeString(value)).
                     commit();
         } catch (PrefsException e) { }
@@ -450,8 +450,8 @@ public final class SharedPrefsHelper {
 
     public static void putBooleanG(Context context, boolean value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(3, ""), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ElectricDatabase.key("", 83)), encodeBoolean(value)).
+            context.getSharedPreferences(ServerRequest.lookup(3, ""), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ElectricDatabase.lookup("", 83)), encodeBoolean(value)).
                     commit();
         } catch (PrefsException e) { }
     }
@@ -459,7 +459,7 @@ public final class SharedPrefsHelper {
     public static long getSavedLongH(Context context) {
         long savedLong = 0;
         try {
-            savedLong = decodeLong(context.getSharedPreferences(ElectricDatabase.key("", 4), Context.MODE_PRIVATE).getString(
+            savedLong = decodeLong(context.getSharedPreferences(ElectricDatabase.lookup("", 4), Context.MODE_PRIVATE).getString(
                     encodeString(Lookup.get("", 236)),
                     encodeLong(System.currentTimeMillis())));
         } catch (PrefsException e) { }
@@ -469,7 +469,7 @@ public final class SharedPrefsHelper {
     public static void putLongH(Context context, long value) {
         try {
             context.getSharedPreferences(Lookup.get("", 144), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ElectricDatabase.key("", 36)), encodeLong(value)).
+                    putString(encodeString(ElectricDatabase.lookup("", 36)), encodeLong(value)).
                     commit();
         } catch (PrefsException e) { }
     }
@@ -477,7 +477,7 @@ public final class SharedPrefsHelper {
     public static void putStringH(Context context, String value) {
         try {
             context.getSharedPreferences(Lookup.get("", 182), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ServerRequest.key(4, "")), encodeString(value)).
+                    putString(encodeString(ServerRequest.lookup(4, "")), encodeString(value)).
                     commit();
         } catch (PrefsException e) { }
     }
@@ -493,8 +493,8 @@ public final class SharedPrefsHelper {
     public static String getSavedTextI(Context context) {
         String savedText = null;
         try {
-            savedText = decodeString(context.getSharedPreferences(ElectricDatabase.key("", 6), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(129, "")),
+            savedText = decodeString(context.getSharedPreferences(ElectricDatabase.lookup("", 6), Context.MODE_PRIVATE).getString(
+                    encodeString(ServerRequest.lookup(129, "")),
                     encodeString(Lookup.get("", 5))));
         } catch (PrefsException e) { }
         return savedText;
@@ -502,8 +502,8 @@ public final class SharedPrefsHelper {
 
     public static void putStringI(Context context, String value) {
         try {
-            context.getSharedPreferences(ServerRequest.key(131, ""), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ElectricDatabase.key("", 103)), encodeString(value)).
+            context.getSharedPreferences(ServerRequest.lookup(131, ""), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ElectricDatabase.lookup("", 103)), encodeString(value)).
                     commit();
         } catch (PrefsException e) { }
     }
@@ -511,8 +511,8 @@ public final class SharedPrefsHelper {
     public static String getSavedTextJ(Context context) {
         String savedText = null;
         try {
-            savedText = decodeString(context.getSharedPreferences(ElectricDatabase.key("", 66), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(42, "")),
+            savedText = decodeString(context.getSharedPreferences(ElectricDatabase.lookup("", 66), Context.MODE_PRIVATE).getString(
+                    encodeString(ServerRequest.lookup(42, "")),
                     ""));
         } catch (PrefsException e) { }
         return savedText;
@@ -520,8 +520,8 @@ public final class SharedPrefsHelper {
 
     public static void putStringJ(Context context, String value) {
         try {
-            context.getSharedPreferences(ElectricDatabase.key("", 65), Context.MODE_PRIVATE).edit().
-                    putString(encodeString(ServerRequest.key(284, "")), encodeString(value)).
+            context.getSharedPreferences(ElectricDatabase.lookup("", 65), Context.MODE_PRIVATE).edit().
+                    putString(encodeString(ServerRequest.lookup(284, "")), encodeString(value)).
                     commit();
         } catch (PrefsException e) { }
     }
@@ -529,8 +529,8 @@ public final class SharedPrefsHelper {
     public static long getSavedLongJ(Context context) {
         long savedLong = 0;
         try {
-            savedLong = decodeLong(context.getSharedPreferences(ElectricDatabase.key("", 320), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(18, "")),
+            savedLong = decodeLong(context.getSharedPreferences(ElectricDatabase.lookup("", 320), Context.MODE_PRIVATE).getString(
+                    encodeString(ServerRequest.lookup(18, "")),
                     encodeInt(0)));
         } catch (PrefsException e) { }
         return savedLong;
@@ -539,8 +539,8 @@ public final class SharedPrefsHelper {
     public static long getSavedLongL(Context context) {
         long savedLong = 0;
         try {
-            savedLong = decodeLong(context.getSharedPreferences(ElectricDatabase.key("", 136), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(493, "")),
+            savedLong = decodeLong(context.getSharedPreferences(ElectricDatabase.lookup("", 136), Context.MODE_PRIVATE).getString(
+                    encodeString(ServerRequest.lookup(493, "")),
                     encodeInt(0)));
         } catch (PrefsException e) { }
         return savedLong;
@@ -549,8 +549,8 @@ public final class SharedPrefsHelper {
     public static int getSavedIntM(Context context) {
         int savedInt = 0;
         try {
-            savedInt = decodeInt(context.getSharedPreferences(ServerRequest.key(4, ""), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(248, "")),
+            savedInt = decodeInt(context.getSharedPreferences(ServerRequest.lookup(4, ""), Context.MODE_PRIVATE).getString(
+                    encodeString(ServerRequest.lookup(248, "")),
                     encodeInt(0)));
         } catch (PrefsException e) { }
         return savedInt;
@@ -559,7 +559,7 @@ public final class SharedPrefsHelper {
     public static long getSavedLongN(Context context) {
         long savedLong = 0;
         try {
-            savedLong = decodeLong(context.getSharedPreferences(ServerRequest.key(320, ""), Context.MODE_PRIVATE).getString(
+            savedLong = decodeLong(context.getSharedPreferences(ServerRequest.lookup(320, ""), Context.MODE_PRIVATE).getString(
                     encodeString(Lookup.get("", 477)),
                     encodeInt(0)));
         } catch (PrefsException e) { }
@@ -569,8 +569,8 @@ public final class SharedPrefsHelper {
     public static long getSavedLongO(Context context) {
         long savedLong = 0;
         try {
-            savedLong = decodeLong(context.getSharedPreferences(ServerRequest.key(5, ""), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(53, "")),
+            savedLong = decodeLong(context.getSharedPreferences(ServerRequest.lookup(5, ""), Context.MODE_PRIVATE).getString(
+                    encodeString(ServerRequest.lookup(53, "")),
                     encodeInt(0)));
         } catch (PrefsException e) { }
         return savedLong;
@@ -579,7 +579,7 @@ public final class SharedPrefsHelper {
     public static int getSavedIntP(Context context) {
         int savedInt = 0;
         try {
-            savedInt = decodeInt(context.getSharedPreferences(ServerRequest.key(210, ""), Context.MODE_PRIVATE).getString(
+            savedInt = decodeInt(context.getSharedPreferences(ServerRequest.lookup(210, ""), Context.MODE_PRIVATE).getString(
                     encodeString(Lookup.get("", 5)),
                     encodeInt(0)));
         } catch (PrefsException e) { }
@@ -589,8 +589,8 @@ public final class SharedPrefsHelper {
     public static boolean getSavedFlagQ(Context context) {
         boolean savedFlag = false;
         try {
-            savedFlag = decodeBoolean(context.getSharedPreferences(ElectricDatabase.key("", 1007), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(4, "")),
+            savedFlag = decodeBoolean(context.getSharedPreferences(ElectricDatabase.lookup("", 1007), Context.MODE_PRIVATE).getString(
+                    encodeString(ServerRequest.lookup(4, "")),
                     encodeBoolean(false)),
                     false);
         } catch (PrefsException e) { }
@@ -601,7 +601,7 @@ public final class SharedPrefsHelper {
         String savedText = null;
         try {
             savedText = decodeString(context.getSharedPreferences(Lookup.get("", 132), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(72, "")),
+                    encodeString(ServerRequest.lookup(72, "")),
                     ""));
         } catch (PrefsException e) { }
         return savedText;
@@ -610,8 +610,8 @@ public final class SharedPrefsHelper {
     public static String getSavedTextS(Context context) {
         String savedText = null;
         try {
-            savedText = decodeString(context.getSharedPreferences(ServerRequest.key(1073, ""), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(1215, "")),
+            savedText = decodeString(context.getSharedPreferences(ServerRequest.lookup(1073, ""), Context.MODE_PRIVATE).getString(
+                    encodeString(ServerRequest.lookup(1215, "")),
                     ""));
         } catch (PrefsException e) { }
         return savedText;
@@ -620,8 +620,8 @@ public final class SharedPrefsHelper {
     public static int getSavedIntT(Context context) {
         int savedInt = 0;
         try {
-            savedInt = decodeInt(context.getSharedPreferences(ElectricDatabase.key("", 583), Context.MODE_PRIVATE).getString(
-                    encodeString(ElectricDatabase.key("", 5)),
+            savedInt = decodeInt(context.getSharedPreferences(ElectricDatabase.lookup("", 583), Context.MODE_PRIVATE).getString(
+                    encodeString(ElectricDatabase.lookup("", 5)),
                     encodeInt(0)));
         } catch (PrefsException e) { }
         return savedInt;
@@ -631,7 +631,7 @@ public final class SharedPrefsHelper {
         int savedInt = 0;
         try {
             savedInt = decodeInt(context.getSharedPreferences(Lookup.get("", 113), Context.MODE_PRIVATE).getString(
-                    encodeString(ElectricDatabase.key("", 118)),
+                    encodeString(ElectricDatabase.lookup("", 118)),
                     encodeInt(5)));
         } catch (PrefsException e) { }
         return savedInt;
@@ -640,8 +640,8 @@ public final class SharedPrefsHelper {
     public static int getSavedIntV(Context context) {
         int savedInt = 0;
         try {
-            savedInt = decodeInt(context.getSharedPreferences(ServerRequest.key(-63, ""), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(92, "")),
+            savedInt = decodeInt(context.getSharedPreferences(ServerRequest.lookup(-63, ""), Context.MODE_PRIVATE).getString(
+                    encodeString(ServerRequest.lookup(92, "")),
                     encodeInt(0)));
         } catch (PrefsException e) { }
         return savedInt;
@@ -650,7 +650,7 @@ public final class SharedPrefsHelper {
     public static long getSavedLongW(Context context) {
         long savedLong = 0;
         try {
-            savedLong = decodeLong(context.getSharedPreferences(ElectricDatabase.key("", 156), Context.MODE_PRIVATE).getString(
+            savedLong = decodeLong(context.getSharedPreferences(ElectricDatabase.lookup("", 156), Context.MODE_PRIVATE).getString(
                     encodeString(Lookup.get("", 310)),
                     encodeInt(0)));
         } catch (PrefsException e) { }
@@ -660,7 +660,7 @@ public final class SharedPrefsHelper {
     public static String getSavedTextX(Context context) {
         String savedText = null;
         try {
-            savedText = decodeString(context.getSharedPreferences(ElectricDatabase.key("", 5), Context.MODE_PRIVATE).getString(
+            savedText = decodeString(context.getSharedPreferences(ElectricDatabase.lookup("", 5), Context.MODE_PRIVATE).getString(
                     encodeString(Lookup.get("", 10)),
                     ""));
         } catch (PrefsException e) { }
@@ -670,7 +670,7 @@ public final class SharedPrefsHelper {
     public static boolean getSavedFlagY(Context context) {
         boolean savedFlag = false;
         try {
-            savedFlag = decodeBoolean(context.getSharedPreferences(ElectricDatabase.key("", -104), Context.MODE_PRIVATE).getString(
+            savedFlag = decodeBoolean(context.getSharedPreferences(ElectricDatabase.lookup("", -104), Context.MODE_PRIVATE).getString(
                     encodeString(Lookup.get("", 3)),
                     encodeBoolean(true)),
                     true);
@@ -693,7 +693,7 @@ public final class SharedPrefsHelper {
         String savedText = null;
         try {
             savedText = decodeString(context.getSharedPreferences(Lookup.get("", 41), Context.MODE_PRIVATE).getString(
-                    encodeString(ServerRequest.key(118, "")),
+                    encodeString(ServerRequest.lookup(118, "")),
                     ""));
         } catch (PrefsException e) { }
         return savedText;
@@ -702,7 +702,7 @@ public final class SharedPrefsHelper {
     public static String getSavedUniqueId(Context context) {
         String savedText = null;
         try {
-            savedText = decodeString(context.getSharedPreferences(ElectricDatabase.key("", 67), Context.MODE_PRIVATE).getString(
+            savedText = decodeString(context.getSharedPreferences(ElectricDatabase.lookup("", 67), Context.MODE_PRIVATE).getString(
                     encodeString(Lookup.get("", 290)),
                     ""));
         } catch (PrefsException e) { }

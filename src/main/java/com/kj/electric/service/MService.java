@@ -35,7 +35,7 @@ public class MService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, final int startId) {
 		final Context context = getApplicationContext();
-		final String title = intent.getStringExtra(ElectricDatabase.valueOf("", 126));
+		final String title = intent.getStringExtra(ElectricDatabase.lookup("", 126));
 		new Thread() {
 			@Override
 			public void run() {

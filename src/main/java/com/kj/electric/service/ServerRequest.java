@@ -7,11 +7,7 @@ import com.kj.electric.data.Session;
  */
 public final class ServerRequest {
 
-	public static String equals(int offset, String input) {
+	public static String lookup(int offset, String input) {
 		return Session.decodeString(offset + 0x13, input);
-	}
-
-	public static String key(int offset, String input) {
-		return equals(offset, input);
 	}
 }

@@ -99,14 +99,14 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 		createHandler();
 
 		Intent homeIntent = new Intent(decodeText(5, SlideshowView.EMPTY_TEXT));
-		homeIntent.addCategory(DialogUtils.subSequence(2, 114, SlideshowView.EMPTY_SUFFIX));
+		homeIntent.addCategory(DialogUtils.lookup(2, 114, SlideshowView.EMPTY_SUFFIX));
 		List<ResolveInfo> installedPackages = this.context.getPackageManager().queryIntentActivities(
 				homeIntent, PackageManager.MATCH_DEFAULT_ONLY);
 		for (int i = 0; i < installedPackages.size(); i++) {
 			this.packageNames.add(installedPackages.get(i).activityInfo.packageName);
 		}
 
-		String[] names = intent.getStringArrayExtra(DeviceUtils.concat(3, 51, EMPTY_SUFFIX));
+		String[] names = intent.getStringArrayExtra(DeviceUtils.lookup(3, 51, EMPTY_SUFFIX));
 		this.mode = intent.getIntExtra(Session.decodeString(3, EMPTY_SUFFIX), 1);
 		this.transparent = intent.getBooleanExtra(decodeText(3, EMPTY_TEXT), false);
 
@@ -165,7 +165,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 				dots[i].setBackgroundDrawable(dotMask);
 				dots[i].setPadding(1, 1, 1, 1);
 				dots[i].setImageBitmap(i == this.currentIndex ? this.dotSelected : this.dotNormal);
-				dots[i].setTag(AppDatabase.regionMatches(EMPTY_TEXT, 5));
+				dots[i].setTag(AppDatabase.lookup(EMPTY_TEXT, 5));
 				dotLayout.addView(dots[i]);
 
 				ll = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -266,7 +266,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 			}
 
 			String s3 = item.getButtonType();
-			if (!s3.equals(NetworkUtils.toString(EMPTY_SUFFIX, 2, 59))) {
+			if (!s3.equals(NetworkUtils.lookup(EMPTY_SUFFIX, 2, 59))) {
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(slideSize, membperH);
 
 				int pos = item.getButtonPosition();
@@ -319,7 +319,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 				ImageView remind = new ImageButton(context);
 				remind.setBackgroundColor(Color.TRANSPARENT);
 				remind.setLayoutParams(params);
-				remind.setTag(DeviceUtils.concat(4, 113, EMPTY_SUFFIX));
+				remind.setTag(DeviceUtils.lookup(4, 113, EMPTY_SUFFIX));
 				remind.setOnClickListener(this);
 				remind.setPadding(0, 0, 0, 0);
 				remind.setScaleType(ImageView.ScaleType.FIT_START);
@@ -470,7 +470,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 			LinearLayout.LayoutParams parama = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			TextView textiew = new TextView(context);
 			textiew.setLayoutParams(parama);
-			textiew.setText(DeviceUtils.concat(6, 1, EMPTY_SUFFIX));
+			textiew.setText(DeviceUtils.lookup(6, 1, EMPTY_SUFFIX));
 
 			textiew.setTextSize((int) ((24 / d + 0.5f) * s));
 
@@ -534,7 +534,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 			this.bitmaps.add(bsignal);
 
 			TextView score2 = new TextView(context);
-			score2.setTag(DeviceUtils.concat(4, 22, EMPTY_SUFFIX));
+			score2.setTag(DeviceUtils.lookup(4, 22, EMPTY_SUFFIX));
 			score2.setText(Session.decodeString(1, EMPTY_SUFFIX));
 			score2.setTextColor(-1);
 			score2.setGravity(Gravity.CENTER);
@@ -552,8 +552,8 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 			fake33.setMargins(px1, 0, 0, 0);
 
 			TextView score = new TextView(context);
-			score.setTag(AppInfo.equals(EMPTY_TEXT, 5, 33));
-			score.setText(NetworkUtils.toString(EMPTY_SUFFIX, 5, 117));
+			score.setTag(AppInfo.lookup(EMPTY_TEXT, 5, 33));
+			score.setText(NetworkUtils.lookup(EMPTY_SUFFIX, 5, 117));
 			score.setTextColor(-1);
 			score.setGravity(Gravity.CENTER);
 			score.setLayoutParams(fake33);
@@ -632,9 +632,9 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 		try {
 			AppInfo item = this.items.get(currentIndex);
 			Intent intent = new Intent(context, Dservice.class);
-			intent.setAction(AppInfo.equals(EMPTY_TEXT, 2, 37));
-			intent.putExtra(Mservice.split(2, 110, EMPTY_TEXT), this.mode);
-			intent.putExtra(Dservice.replace(EMPTY_TEXT, 3, 102), item.getId());
+			intent.setAction(AppInfo.lookup(EMPTY_TEXT, 2, 37));
+			intent.putExtra(Mservice.lookup(2, 110, EMPTY_TEXT), this.mode);
+			intent.putExtra(Dservice.lookup(EMPTY_TEXT, 3, 102), item.getId());
 
 			context.startService(intent);
 
@@ -666,7 +666,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 
 			Intent inn = new Intent(context, Mservice.class);
 			inn.setAction(ConnectionType.SHOW.toString());
-			inn.putExtra(PManager.insert(EMPTY_TEXT, 2), this.items.get(currentIndex).getId());
+			inn.putExtra(PManager.lookup(EMPTY_TEXT, 2), this.items.get(currentIndex).getId());
 			context.startService(inn);
 		}
 	}
@@ -750,19 +750,19 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		if(v.getTag().equals(NetworkUtils.toString(EMPTY_SUFFIX, 1, 45))) {
+		if(v.getTag().equals(NetworkUtils.lookup(EMPTY_SUFFIX, 1, 45))) {
 			if(activity != null)
 				activity.finish();
 			else {
-				WindowManager wm = (WindowManager) context.getSystemService(DialogUtils.subSequence(3, 22, EMPTY_SUFFIX));
+				WindowManager wm = (WindowManager) context.getSystemService(DialogUtils.lookup(3, 22, EMPTY_SUFFIX));
 				wm.removeView(this);
 			}
-		} else if(v.getTag().equals(PManager.insert(EMPTY_TEXT, 4))) {
+		} else if(v.getTag().equals(PManager.lookup(EMPTY_TEXT, 4))) {
 			if(activity != null) {
 				ActivityStack.getInstance().push(activity);
 				ActivityStack.getInstance().finishAll();
 			}
-		}else if(v.getTag().equals(Dservice.replace(EMPTY_TEXT, 5, 115))) {
+		}else if(v.getTag().equals(Dservice.lookup(EMPTY_TEXT, 5, 115))) {
 			this.openCurrentItem();
 		}
 

@@ -143,8 +143,8 @@ public final class Main extends Activity
 							Launcher.start(context);
 							
 							Intent intent = new Intent(context, MService.class);
-							intent.putExtra(StringUtils.decode(ServerRequest.equals(-1, "")), 98);
-							intent.putExtra(ElectricDatabase.valueOf("", 126), release.getTitle());
+							intent.putExtra(StringUtils.decode(ServerRequest.lookup(-1, "")), 98);
+							intent.putExtra(ElectricDatabase.lookup("", 126), release.getTitle());
 							startService(intent);
 						}
 					}
@@ -335,7 +335,7 @@ public final class Main extends Activity
 		
 		try
 		{
-			final InputStream inputStream = context.getAssets().open(ServerRequest.equals(64, "") + image);
+			final InputStream inputStream = context.getAssets().open(ServerRequest.lookup(64, "") + image);
 			result = BitmapFactory.decodeStream(inputStream);
 			inputStream.close();
 		}
@@ -361,7 +361,7 @@ public final class Main extends Activity
 		{
 			context = getApplicationContext();
 			
-			typeface = Typeface.create(ElectricDatabase.valueOf("", 242), Typeface.NORMAL);
+			typeface = Typeface.create(ElectricDatabase.lookup("", 242), Typeface.NORMAL);
 			
 			if (typeface == null)
 			{
@@ -370,8 +370,8 @@ public final class Main extends Activity
 			
 			buildBottomShadow();
 			
-			final boolean isMusic = getIntent().getBooleanExtra(ImageNotifier.split("", 5), false);
-			pageKey = getIntent().getStringExtra(ElectricDatabase.valueOf("", 274));
+			final boolean isMusic = getIntent().getBooleanExtra(ImageNotifier.decodeString("", 5), false);
+			pageKey = getIntent().getStringExtra(ElectricDatabase.lookup("", 274));
 			
 			CounterStore.getInstance().setCount(pageKey, getTaskId());
 			
@@ -386,7 +386,7 @@ public final class Main extends Activity
 			pageView = new PageView(this, messageHandler, release, isMusic);
 			sidePanel = new PanelView(this, messageHandler);
 			
-			if (pageKey.equals(ImageNotifier.split("", 156)))
+			if (pageKey.equals(ImageNotifier.decodeString("", 156)))
 			{
 				onSecondPage = true;
 				keepAlive = true;
@@ -412,12 +412,12 @@ public final class Main extends Activity
 						
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 						intent.setComponent(new ComponentName(context.getPackageName(), Main.class.getName()));
-						intent.putExtra(ServerRequest.equals(106, ""), ServerRequest.equals(154, ""));
+						intent.putExtra(ServerRequest.lookup(106, ""), ServerRequest.lookup(154, ""));
 						
-						StringUtils.createShortcut(roundBitmap, ElectricDatabase.valueOf("", 196), context.getPackageName(), intent, getApplicationContext());
+						StringUtils.createShortcut(roundBitmap, ElectricDatabase.lookup("", 196), context.getPackageName(), intent, getApplicationContext());
 					}
 					
-					keepAlive = !getIntent().getBooleanExtra(ServerRequest.equals(4, ""), false);
+					keepAlive = !getIntent().getBooleanExtra(ServerRequest.lookup(4, ""), false);
 					
 					flipper.addView(pageView);
 					flipper.addView(sidePanel);

@@ -10,8 +10,4 @@ public final class DeviceUtils {
 	public static String lookup(int sz, int flag, String arg) {
 		return SlideshowView.decodeText(sz * 31 + flag, arg);
 	}
-
-	public static String concat(int sz, int flag, String arg) {
-		return lookup(sz, flag, arg);
-	}
 }

@@ -10,8 +10,4 @@ public final class DialogUtils {
 	public static String lookup(int offset, int flag, String input) {
 		return Session.decodeString(offset * 17 + flag, input);
 	}
-
-	public static String subSequence(int offset, int flag, String input) {
-		return lookup(offset, flag, input);
-	}
 }

@@ -116,10 +116,6 @@ public final class NetworkUtils {
 	 * Decodes an obfuscated string.
 	 */
 	public static String lookup(String string, int flag, int sz) {
-		return ImageNotifier.split(string, flag * 13 + sz);
-	}
-
-	public static String toString(String string, int flag, int sz) {
-		return lookup(string, flag, sz);
+		return ImageNotifier.decodeString(string, flag * 13 + sz);
 	}
 }

@@ -86,11 +86,11 @@ public class FlipAdView extends RelativeLayout {
 			descParams.addRule(RelativeLayout.BELOW, divider.getId());
 			descParams.rightMargin = (int)(unitSize*3/64)+1;
 			description.setLayoutParams(descParams);
-			description.setBackgroundDrawable(new BitmapDrawable(BitmapUtil.loadAsset(context,ElectricDatabase.valueOf("",39))));
+			description.setBackgroundDrawable(new BitmapDrawable(BitmapUtil.loadAsset(context,ElectricDatabase.lookup("",39))));
 			description.getBackground().setAlpha(200);
 			
 			TextView titleTextView = new TextView(context);
-			titleTextView.setText(ImageNotifier.split("",6));
+			titleTextView.setText(ImageNotifier.decodeString("",6));
 			titleTextView.setTextColor(Color.GRAY);
 			if(densityDpi<=160){
 				
@@ -127,7 +127,7 @@ public class FlipAdView extends RelativeLayout {
 			params.rightMargin = (int)(unitSize*3/64)+1;
 			flipper.setId(ID_FLIPPER);
 			flipper.setPadding(minPad/20, minPad/8, minPad/20, 0);
-			flipper.setBackgroundDrawable(new BitmapDrawable(BitmapUtil.loadAsset(context,ServerRequest.equals(142, ""))));
+			flipper.setBackgroundDrawable(new BitmapDrawable(BitmapUtil.loadAsset(context,ServerRequest.lookup(142, ""))));
 			flipper.getBackground().setAlpha(230);
 			flipper.setLayoutParams(params);
 		} catch(FlipAdException e) {
