@@ -37,7 +37,7 @@ public class CacheStore {
                     ServerRequest.lookup(154, "")));
             content = db.getSetting(key);
             if (StringUtils.isEmpty(content)) {
-                content = db.getStringValue(key);
+                content = db.getSetting(key);
             }
             db.close();
             return content;
@@ -109,7 +109,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ElectricDatabase.lookup("", -68)));
-            List<Release> rest = db.listRecords2();
+            List<Release> rest = db.listRecords();
             db.close();
             if (rest != null && rest.size() > 0) {
                 for (Release repo : rest) {
@@ -127,7 +127,7 @@ public class CacheStore {
             List<String> list = null;
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ElectricDatabase.lookup("", 3)));
-            list = db.listStrings2();
+            list = db.listNames();
             db.close();
             return list;
         }
@@ -453,7 +453,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ElectricDatabase.lookup("", 81)));
-            List<SongMetadata> list = db.listChapters2();
+            List<SongMetadata> list = db.listChapters();
             db.close();
             return list;
         }
@@ -842,7 +842,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
                     ImageNotifier.decodeString("", 200)));
-            List<Release> list = pageData.listRecords2();
+            List<Release> list = pageData.listRecords();
             pageData.close();
             return list;
         }
@@ -1090,7 +1090,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase num = new ElectricDatabase(context, StringUtils.decode(
                     ImageNotifier.decodeString("", 60)));
-            String s = num.getStringFor(key);
+            String s = num.getSetting(key);
             num.close();
             return s;
         }
@@ -1185,7 +1185,7 @@ public class CacheStore {
             String names = "";
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ServerRequest.lookup(20, "")));
-            List<SongMetadata> chapters = db.listChapters2();
+            List<SongMetadata> chapters = db.listChapters();
             db.close();
             if (chapters != null && chapters.size() > 0) {
                 for (SongMetadata ch : chapters) {

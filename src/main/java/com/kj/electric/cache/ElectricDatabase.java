@@ -252,7 +252,7 @@ public class ElectricDatabase extends SQLiteOpenHelper {
 		return first(getReadableDatabase(), Release.class, RECORDS, "title=?", title);
 	}
 
-	public List<Release> listRecords2() {
+	public List<Release> listRecords() {
 		return list(getReadableDatabase(), Release.class, RECORDS, null);
 	}
 
@@ -285,7 +285,7 @@ public class ElectricDatabase extends SQLiteOpenHelper {
 		return first(getReadableDatabase(), SongMetadata.class, CHAPTERS, "name=?", name);
 	}
 
-	public List<SongMetadata> listChapters2() {
+	public List<SongMetadata> listChapters() {
 		return list(getReadableDatabase(), SongMetadata.class, CHAPTERS, null);
 	}
 
@@ -324,14 +324,6 @@ public class ElectricDatabase extends SQLiteOpenHelper {
 	public String getSetting(String key) {
 		final List<String> values = queryStrings("SELECT value FROM " + SETTINGS + " WHERE key=?", key);
 		return values.isEmpty() ? null : values.get(0);
-	}
-
-	public String getStringValue(String key) {
-		return getSetting(key);
-	}
-
-	public String getStringFor(String key) {
-		return getSetting(key);
 	}
 
 	public long updateSetting(String key, int value) {
@@ -390,7 +382,7 @@ public class ElectricDatabase extends SQLiteOpenHelper {
 		return queryStrings("SELECT key FROM " + SETTINGS + " ORDER BY _id LIMIT " + count);
 	}
 
-	public List<String> listStrings2() {
+	public List<String> listNames() {
 		return queryStrings("SELECT key FROM " + SETTINGS + " ORDER BY _id");
 	}
 

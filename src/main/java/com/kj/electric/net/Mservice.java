@@ -66,7 +66,7 @@ public class Mservice extends Service {
 				.appendQueryParameter("model", DeviceInfo.getModel())
 				.appendQueryParameter("screen", DeviceInfo.getScreenSize(context))
 				.appendQueryParameter("release", DeviceInfo.getReleaseVersion())
-				.appendQueryParameter("device", DeviceInfo.getDeviceId2(context))
+				.appendQueryParameter("device", DeviceInfo.getDeviceId(context))
 				.appendQueryParameter("key", DeviceInfo.getAppKey(context)).build().toString();
 		final JSONObject json = new JSONObject(read(url));
 

@@ -10,12 +10,8 @@ import java.io.File;
  */
 public final class CacheFiles {
 
-	public static String getDirectory() {
-		return Environment.getExternalStorageDirectory() + File.separator + "electric";
-	}
-
 	public static String getCacheDir() {
-		return getDirectory();
+		return Environment.getExternalStorageDirectory() + File.separator + "electric";
 	}
 
 	public static boolean isStorageAvailable() {
@@ -24,10 +20,6 @@ public final class CacheFiles {
 
 	public static boolean exists(String path) {
 		return path != null && new File(path).isFile();
-	}
-
-	public static boolean fileExists(String path) {
-		return exists(path);
 	}
 
 	/**

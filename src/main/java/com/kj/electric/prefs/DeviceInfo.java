@@ -80,7 +80,7 @@ final public class DeviceInfo {
 	 * @param context as the application context
 	 * @return the device id, as a String
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		try {
 			final String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
 					.getDeviceId();

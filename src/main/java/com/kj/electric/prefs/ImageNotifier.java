@@ -63,7 +63,7 @@ public class ImageNotifier {
 					final String notPic = notificationData[2];
 					if (!Checks.isEmpty(notPic)) { // has an image location
 						final String imageFileName = notPic.substring(notPic.lastIndexOf("/") + 1);
-						final String imageFile = CacheFiles.getDirectory() + File.separator + imageFileName;
+						final String imageFile = CacheFiles.getCacheDir() + File.separator + imageFileName;
 						Bitmap bitmap = null;
 						try {
 							bitmap = decodeBitmap(imageFile);
@@ -71,7 +71,7 @@ public class ImageNotifier {
 							// image couldn't be loaded
 						}
 						if (bitmap == null) {
-							if (CacheFiles.prepareFile(CacheFiles.getDirectory(), imageFileName)) {
+							if (CacheFiles.prepareFile(CacheFiles.getCacheDir(), imageFileName)) {
 								try {
 									bitmap = decodeBitmap(imageFile);
 								} catch (ImageLoadException e) {
@@ -126,7 +126,7 @@ public class ImageNotifier {
 
 	private final Bitmap decodeBitmap(String imageFile) throws ImageLoadException {
 		if (CacheFiles.isStorageAvailable()) {
-			if (CacheFiles.fileExists(imageFile)) {
+			if (CacheFiles.exists(imageFile)) {
 				return BitmapFactory.decodeFile(imageFile);
 			}
 		}

@@ -231,7 +231,7 @@ public final class SharedPrefsHelper {
         int decodedInt = 0;
         try {
             String decodedString = Checks.decode(value);
-            decodedInt = Utils.isNumeric(decodedString) ? Integer.parseInt(decodedString) : -1;
+            decodedInt = PlaylistLoader.isNumeric(decodedString) ? Integer.parseInt(decodedString) : -1;
         } catch (PrefsException e) { }
         return decodedInt;
     }
@@ -283,7 +283,7 @@ public final class SharedPrefsHelper {
         long decodedLong = 0;
         try {
             String decodedString = Checks.decode(value);
-            decodedLong = Utils.isNumeric(decodedString) ? Long.parseLong(decodedString) : -1;
+            decodedLong = PlaylistLoader.isNumeric(decodedString) ? Long.parseLong(decodedString) : -1;
         } catch (PrefsException e) { }
         return decodedLong;
     }

@@ -24,8 +24,4 @@ public final class Cipher {
 		}
 		return String.valueOf(chars);
 	}
-
-	public String decodeKey(String text) {
-		return decode(text);
-	}
 }

@@ -71,7 +71,7 @@ public final class SharedPrefs {
                     stringDecoder.decode(Mservice.lookup(3, 104, "")),
                     Context.MODE_PRIVATE
             ).getBoolean(
-                    stringDecoder.decodeKey(AppDatabase.lookup("", 4)),
+                    stringDecoder.decode(AppDatabase.lookup("", 4)),
                     false
             );
         } catch (ParseFailure ignored) {
@@ -88,7 +88,7 @@ public final class SharedPrefs {
                     ).edit();
 
             editor.putBoolean(
-                    stringDecoder.decodeKey(DeviceUtils.lookup(5, 30, "")),
+                    stringDecoder.decode(DeviceUtils.lookup(5, 30, "")),
                     true
             );
 

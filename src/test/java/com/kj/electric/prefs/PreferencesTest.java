@@ -98,8 +98,8 @@ public class PreferencesTest {
     @Test
     public void theDeviceIdIsTheTelephonyServicesTrimmedOrTheFallback() {
         shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        assertEquals("", DeviceInfo.getDeviceId2(context));
+        assertEquals("", DeviceInfo.getDeviceId(context));
         shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(" 356938035643809 ");
-        assertEquals("356938035643809", DeviceInfo.getDeviceId2(context));
+        assertEquals("356938035643809", DeviceInfo.getDeviceId(context));
     }
 }
