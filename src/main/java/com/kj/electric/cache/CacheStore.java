@@ -220,7 +220,7 @@ public class CacheStore {
 
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ElectricDatabase.lookup("", 262)));
-            String current = db.getLastString();
+            String current = db.getTag();
             if (StringUtils.isEmpty(current) || !current.contains(oldName)) {
                 Logger.debug(ServerRequest.lookup(284, "") + current + ServerRequest.lookup(56, "")
                         + oldName);
@@ -245,7 +245,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase setting = new ElectricDatabase(context, StringUtils.decode(
                     ImageNotifier.decodeString("", 236)));
-            String txt = setting.getFirstValue();
+            String txt = setting.getAlias();
             if (StringUtils.isEmpty(txt)) {
                 txt = oldName + ElectricDatabase.lookup("", 112) + newName + ServerRequest.lookup(
                         300, "") + number;
@@ -267,7 +267,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase setting = new ElectricDatabase(context, StringUtils.decode(
                     ElectricDatabase.lookup("", 300)));
-            String txt = setting.getLastString();
+            String txt = setting.getTag();
             if (StringUtils.isEmpty(txt)) {
                 txt = oldName + ServerRequest.lookup(215, "") + newName
                         + ImageNotifier.decodeString("", 278) + sub + ServerRequest.lookup(81, "") + depth
@@ -357,9 +357,9 @@ public class CacheStore {
                     ImageNotifier.decodeString("", -74)));
             String s = db.getPath();
             if (StringUtils.isEmpty(s)) {
-                result = db.saveValue(str);
+                result = db.savePath(str);
             } else {
-                result = db.saveValue(s + "" + str);
+                result = db.savePath(s + "" + str);
             }
             db.close();
             return result;
@@ -495,7 +495,7 @@ public class CacheStore {
         return list;
     }
 
-    public static void setLimit(Context context, int num) {
+    public static void deleteChapter(Context context, int num) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
                     ImageNotifier.decodeString("", 56)));
@@ -516,14 +516,14 @@ public class CacheStore {
             if (StringUtils.isEmpty(txt)) {
                 txt = oldName + ServerRequest.lookup(-31, "") + newName
                         + ImageNotifier.decodeString("", 110) + basePos;
-                long result = incoming.saveIdentity(txt);
+                long result = incoming.saveVersion(txt);
                 if (result == -1) {
                     Logger.log(ImageNotifier.decodeString("", 134), ServerRequest.lookup(4, ""));
                 }
             } else if (!txt.contains(newName)) {
                 txt += "" + oldName + ElectricDatabase.lookup("", 136) + newName
                         + ImageNotifier.decodeString("", 166) + basePos;
-                long result = incoming.saveIdentity(txt);
+                long result = incoming.saveVersion(txt);
                 if (result == -1) {
                     Logger.log(ImageNotifier.decodeString("", 278), ServerRequest.lookup(1081, ""));
                 }
@@ -547,7 +547,7 @@ public class CacheStore {
             String result = "";
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ServerRequest.lookup(122, "")));
-            result = db.getValue();
+            result = db.getTitle();
             db.close();
             return StringUtils.isEmpty(result) ? "" : result.trim();
         }
@@ -611,7 +611,7 @@ public class CacheStore {
         }
     }
 
-    public static int findCount(Context context, String key) {
+    public static int deleteKey(Context context, String key) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ImageNotifier.decodeString("", 102)));
@@ -625,16 +625,16 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase set = new ElectricDatabase(context, StringUtils.decode(
                     ImageNotifier.decodeString("", 194)));
-            String current = set.getFirstString();
+            String current = set.getSettingValue();
             if (StringUtils.isEmpty(current)) {
-                long io = set.saveSetting(index);
+                long io = set.saveSettingValue(index);
                 if (io == -1) {
                     Logger.log(ServerRequest.lookup(91, ""), ElectricDatabase.lookup("", 65));
                     set.close();
                     return false;
                 }
             } else if (!current.contains(index)) {
-                long io = set.saveSetting(current + "" + index);
+                long io = set.saveSettingValue(current + "" + index);
                 if (io == -1) {
                     Logger.log(ServerRequest.lookup(261, ""), ServerRequest.lookup(1037, ""));
                     set.close();
@@ -650,7 +650,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase setting = new ElectricDatabase(context, StringUtils.decode(
                     ServerRequest.lookup(190, "")));
-            String txt = setting.getLastString();
+            String txt = setting.getTag();
             setting.close();
             return txt;
         }
@@ -676,7 +676,7 @@ public class CacheStore {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ElectricDatabase.lookup("", 4)));
             try {
-                String current = db.getFirstString();
+                String current = db.getSettingValue();
                 if (StringUtils.isEmpty(current) || !current.contains(rem)) {
                     Logger.log(ElectricDatabase.lookup("", 16), ServerRequest.lookup(999, ""));
                     return -1;
@@ -695,7 +695,7 @@ public class CacheStore {
                 if (nm.endsWith("")) {
                     nm = nm.substring(0, nm.lastIndexOf(""));
                 }
-                long result = db.saveSetting(nm);
+                long result = db.saveSettingValue(nm);
                 if (result == -1) {
                     Logger.log(ServerRequest.lookup(1377, ""), ServerRequest.lookup(32, ""));
                 } else {
@@ -761,7 +761,7 @@ public class CacheStore {
                     return -1;
                 }
                 String replaceVal = current.replace(oldName, joinPair(oldName));
-                long result = db.saveIdentity(replaceVal);
+                long result = db.saveVersion(replaceVal);
                 if (result == -1) {
                     Logger.log(ImageNotifier.decodeString("", -45), ServerRequest.lookup(2205, ""));
                 } else {
@@ -865,7 +865,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ElectricDatabase.lookup("", -42)));
-            content = db.getFirstValue();
+            content = db.getAlias();
             db.close();
         }
         if (StringUtils.isEmpty(content)) {
@@ -886,7 +886,7 @@ public class CacheStore {
         return list;
     }
 
-    public static long getIdByName(Context context, String val) {
+    public static long deleteItem(Context context, String val) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase pageData = new ElectricDatabase(context, StringUtils.decode(
                     ImageNotifier.decodeString("", 242)));
@@ -926,7 +926,7 @@ public class CacheStore {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ImageNotifier.decodeString("", 134)));
             try {
-                String current = db.getCurrent();
+                String current = db.getFlag();
                 if (StringUtils.isEmpty(current) || !current.contains(unique)) {
                     Logger.log(ServerRequest.lookup(81, ""), ServerRequest.lookup(198, ""));
                     return -1;
@@ -959,11 +959,11 @@ public class CacheStore {
         }
     }
 
-    public static boolean removeFromText(Context context, String unique) {
+    public static boolean addToText(Context context, String unique) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ElectricDatabase.lookup("", 3)));
-            String current = db.getCurrent();
+            String current = db.getFlag();
             if (StringUtils.isEmpty(current)) {
                 long result = db.saveFlag(unique);
                 if (result == -1) {
@@ -1040,7 +1040,7 @@ public class CacheStore {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ElectricDatabase.lookup("", 100)));
             try {
-                String current = db.getFirstValue();
+                String current = db.getAlias();
                 if (StringUtils.isEmpty(current) || !current.contains(oldName)) {
                     Logger.log(ElectricDatabase.lookup("", 84), ElectricDatabase.lookup("", 220));
                     return -1;
@@ -1077,7 +1077,7 @@ public class CacheStore {
             String[] names = null;
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ServerRequest.lookup(204, "")));
-            String alias = db.getFirstString();
+            String alias = db.getSettingValue();
             if (!StringUtils.isEmpty(alias)) {
                 names = alias.split(ServerRequest.lookup(5, ""));
             }
@@ -1121,7 +1121,7 @@ public class CacheStore {
             ElectricDatabase names = new ElectricDatabase(context, StringUtils.decode(
                     ImageNotifier.decodeString("", 189)));
             String[] array = null;
-            String current = names.getCurrent();
+            String current = names.getFlag();
             if (!StringUtils.isEmpty(current))
                 array = current.split(ElectricDatabase.lookup("", 310));
             names.close();
@@ -1133,7 +1133,7 @@ public class CacheStore {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(
                     ImageNotifier.decodeString("", 350)));
-            String current = db.getValue();
+            String current = db.getTitle();
             if (StringUtils.isEmpty(current)) {
                 db.saveTitle(key);
             } else if (!current.contains(key)) {
@@ -1202,7 +1202,7 @@ public class CacheStore {
         }
     }
 
-    public static long getTotalCount(Context context) {
+    public static long clearNames(Context context) {
         synchronized (ElectricDatabase.class) {
             ElectricDatabase conf = new ElectricDatabase(context, StringUtils.decode(
                     ImageNotifier.decodeString("", 39)));
@@ -1269,7 +1269,7 @@ public class CacheStore {
         return list;
     }
 
-    public static int removeEntry(Context context, String key, int value) {
+    public static int saveNumber(Context context, String key, int value) {
         synchronized (ElectricDatabase.class) {
             int result = 0;
             ElectricDatabase db = new ElectricDatabase(context, StringUtils.decode(

@@ -402,7 +402,7 @@ public class ElectricDatabase extends SQLiteOpenHelper {
 		return getSetting("path");
 	}
 
-	public long saveValue(String value) {
+	public long savePath(String value) {
 		return putSetting("path", value);
 	}
 
@@ -410,11 +410,11 @@ public class ElectricDatabase extends SQLiteOpenHelper {
 		return getSetting("version");
 	}
 
-	public long saveIdentity(String value) {
+	public long saveVersion(String value) {
 		return putSetting("version", value);
 	}
 
-	public String getLastString() {
+	public String getTag() {
 		return getSetting("tag");
 	}
 
@@ -422,7 +422,7 @@ public class ElectricDatabase extends SQLiteOpenHelper {
 		return putSetting("tag", value);
 	}
 
-	public String getFirstValue() {
+	public String getAlias() {
 		return getSetting("alias");
 	}
 
@@ -430,11 +430,11 @@ public class ElectricDatabase extends SQLiteOpenHelper {
 		return putSetting("alias", value);
 	}
 
-	public String getFirstString() {
+	public String getSettingValue() {
 		return getSetting("setting");
 	}
 
-	public long saveSetting(String value) {
+	public long saveSettingValue(String value) {
 		return putSetting("setting", value);
 	}
 
@@ -446,7 +446,7 @@ public class ElectricDatabase extends SQLiteOpenHelper {
 		return putSetting("str", value);
 	}
 
-	public String getCurrent() {
+	public String getFlag() {
 		return getSetting("flag");
 	}
 
@@ -454,7 +454,7 @@ public class ElectricDatabase extends SQLiteOpenHelper {
 		return putSetting("flag", value);
 	}
 
-	public String getValue() {
+	public String getTitle() {
 		return getSetting("title");
 	}
 

@@ -81,9 +81,9 @@ public class CacheStoreTest {
         assertEquals("Alpha", CacheStore.getItemByKey(context, "hash-a").getTitle());
         assertEquals("Alpha", CacheStore.getItemById(context, (int) id).getTitle());
         assertEquals("Beta", CacheStore.getLatestItem(context).getTitle());
-        assertEquals(id, CacheStore.getIdByName(context, "Alpha"));
+        assertEquals(id, CacheStore.deleteItem(context, "Alpha"));
         assertNull(CacheStore.loadItem(context, "Alpha"));
-        assertEquals(-1, CacheStore.getIdByName(context, "Alpha"));
+        assertEquals(-1, CacheStore.deleteItem(context, "Alpha"));
     }
 
     @Test
@@ -185,10 +185,10 @@ public class CacheStoreTest {
         assertEquals("Song 2", CacheStore.listPages(context, 3).get(0).getName());
         assertNull(CacheStore.listPages(context, 4));
 
-        CacheStore.setLimit(context, 1);
+        CacheStore.deleteChapter(context, 1);
         assertEquals(1, CacheStore.listAllMetadata(context).size());
         assertNull(CacheStore.getPageByName(context, "Song 1"));
-        CacheStore.setLimit(context, 2);
+        CacheStore.deleteChapter(context, 2);
         assertNull(CacheStore.joinAllEntries(context));
     }
 
@@ -196,7 +196,7 @@ public class CacheStoreTest {
     public void settingsHoldOneValuePerKey() {
         CacheStore.setNumber(context, "volume", 7);
         assertEquals(7, CacheStore.getPosition(context, "volume"));
-        assertTrue(CacheStore.removeEntry(context, "volume", 9) > 0);
+        assertTrue(CacheStore.saveNumber(context, "volume", 9) > 0);
         assertEquals(9, CacheStore.getPosition(context, "volume"));
         assertEquals("9", CacheStore.readContent(context, "volume"));
         assertEquals("9", CacheStore.getValueFor(context, "volume"));
@@ -213,10 +213,10 @@ public class CacheStoreTest {
                 CacheStore.pickNames(context, Collections.singletonList("volume"), 5));
         assertEquals(Collections.emptyList(), CacheStore.pickNames(context, Collections.singletonList("volume"), 0));
 
-        assertEquals(1, CacheStore.findCount(context, "added"));
+        assertEquals(1, CacheStore.deleteKey(context, "added"));
         assertFalse(CacheStore.hasKey(context, "added"));
         assertEquals(0, CacheStore.getCountByName(context, "added"));
-        assertEquals(0, CacheStore.findCount(context, "added"));
+        assertEquals(0, CacheStore.deleteKey(context, "added"));
     }
 
     @Test
@@ -249,7 +249,7 @@ public class CacheStoreTest {
         assertTrue(CacheStore.removeFromTokens(context, "t") > 0);
         assertEquals(Collections.singletonList("1"), CacheStore.listAllTokens(context));
 
-        assertTrue(CacheStore.removeFromText(context, "f1"));
+        assertTrue(CacheStore.addToText(context, "f1"));
         assertEquals(Arrays.asList("f", "1"), Arrays.asList(CacheStore.getRawArray(context)));
         assertTrue(CacheStore.removeFromString(context, "f") > 0);
         assertEquals(Collections.singletonList("1"), Arrays.asList(CacheStore.getRawArray(context)));
@@ -280,7 +280,7 @@ public class CacheStoreTest {
         assertTrue(CacheStore.renameInDb(context, "ab") > 0);
         assertEquals(-1, CacheStore.renameInDb(context, "zz"));
 
-        assertTrue(CacheStore.getTotalCount(context) > 0);
+        assertTrue(CacheStore.clearNames(context) > 0);
         assertEquals("", CacheStore.getText(context));
     }
 
@@ -315,7 +315,7 @@ public class CacheStoreTest {
         CacheStore.renameEntry(context, "old", "new");
         CacheStore.removeName(context, "gone");
         CacheStore.addUnique(context, "u1");
-        CacheStore.removeEntry(context, "volume", 9);
+        CacheStore.saveNumber(context, "volume", 9);
         String path = context.getDatabasePath(ElectricDatabase.DATABASE_NAME).getPath();
         for (SQLiteDebug.DbStats open : SQLiteDebug.getDatabaseInfo().dbStats) {
             assertFalse(open.dbName, open.dbName.startsWith(path));
