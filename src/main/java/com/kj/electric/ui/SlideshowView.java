@@ -229,11 +229,11 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 
 		rootLayout.addView(flipper);
 
-		LayoutParams ivinile = new LayoutParams(-1, -1);
-		if (Build.VERSION.SDK_INT >= 8) {
-			ivinile = new LayoutParams(-1, -1);
+		LayoutParams ivinile = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
+			ivinile = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		} else {
-			ivinile = new LayoutParams(-1, -1);
+			ivinile = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		}
 
 		int screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -272,46 +272,46 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 				int pos = item.getButtonPosition();
 				switch (pos) {
 				case 1:
-					params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-					params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+					params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+					params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 					params.setMargins(padding, padding, 0, 0);
 					break;
 				case 2:
-					params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-					params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+					params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					params.setMargins(0, padding, 0, 0);
 					break;
 				case 3:
-					params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-					params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+					params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+					params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 					params.setMargins(0, padding, padding, 0);
 					break;
 				case 4:
-					params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-					params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+					params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+					params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 					params.setMargins(padding, 0, 0, 0);
 					break;
 				case 5:
-					params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+					params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 					break;
 				case 6:
-					params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-					params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+					params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+					params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 					params.setMargins(0, 0, padding, 0);
 					break;
 				case 7:
 					params.addRule(RelativeLayout.ALIGN_BOTTOM, id);
-					params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+					params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 					params.setMargins(padding, 0, 0, padding);
 					break;
 				case 8:
 					params.addRule(RelativeLayout.ALIGN_BOTTOM, id);
-					params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					params.setMargins(0, 0, 0, padding);
 					break;
 				default:
 					params.addRule(RelativeLayout.ALIGN_BOTTOM, id);
-					params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+					params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 					params.setMargins(0, 0, padding, padding);
 					break;
 				}
@@ -445,11 +445,11 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 		int px9 = px8 / 2;
 		int mScreenSize = ImageCacheLoader.getViewSize(this.context, true, this.mode == 3);
 
-		LayoutParams home = new LayoutParams(-1, -1);
-		if (Build.VERSION.SDK_INT >= 8) {
-			home = new LayoutParams(-1, -1);
+		LayoutParams home = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
+			home = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		} else {
-			home = new LayoutParams(-1, -1);
+			home = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		}
 
 		this.setLayoutParams(home);
@@ -474,7 +474,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 
 			textiew.setTextSize((int) ((24 / d + 0.5f) * s));
 
-			textiew.setTextColor(-1);
+			textiew.setTextColor(Color.WHITE);
 			textiew.setPadding(px1, 0, 0, px2 / 2);
 			textiew.setBackgroundColor(Color.TRANSPARENT);
 			textiew.setId(9);
@@ -513,7 +513,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 
 			fake3.setMargins(0, 0, 0, 0);
 			fake3.addRule(RelativeLayout.BELOW, 2);
-			fake3.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+			fake3.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
 			LinearLayout llc = new LinearLayout(context);
 
@@ -536,7 +536,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 			TextView score2 = new TextView(context);
 			score2.setTag(DeviceUtils.lookup(4, 22, EMPTY_SUFFIX));
 			score2.setText(Session.decodeString(1, EMPTY_SUFFIX));
-			score2.setTextColor(-1);
+			score2.setTextColor(Color.WHITE);
 			score2.setGravity(Gravity.CENTER);
 			score2.setLayoutParams(fake33);
 			score2.setOnClickListener(this);
@@ -554,7 +554,7 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 			TextView score = new TextView(context);
 			score.setTag(AppInfo.lookup(EMPTY_TEXT, 5, 33));
 			score.setText(NetworkUtils.lookup(EMPTY_SUFFIX, 5, 117));
-			score.setTextColor(-1);
+			score.setTextColor(Color.WHITE);
 			score.setGravity(Gravity.CENTER);
 			score.setLayoutParams(fake33);
 			score.setOnClickListener(this);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
+import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.kj.electric.model.Release;
@@ -121,7 +123,7 @@ public final class Main extends Activity
 					
 					if (release != null)
 					{
-						StringUtils.showToast(context, release.getTitle(), 0);
+						StringUtils.showToast(context, release.getTitle(), Toast.LENGTH_SHORT);
 					}
 				}
 				else if (message.what == 4 && message.obj instanceof Release)
@@ -350,7 +352,7 @@ public final class Main extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
 		if (getIntent() == null)

@@ -151,7 +151,7 @@ public class BitmapUtils {
 			RectF rectf = new RectF(rect);
 			paint.setAntiAlias(true);
 			canvas.drawARGB(0, 0, 0, 0);
-			paint.setColor(-0x000000001);
+			paint.setColor(Color.WHITE);
 			canvas.drawRoundRect(rectf, radius, radius, paint);
 
 			paint.setXfermode(xferMode);

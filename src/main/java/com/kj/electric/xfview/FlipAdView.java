@@ -50,8 +50,8 @@ public class FlipAdView extends RelativeLayout {
 	private final void buildLayout(Context context) {
 
 		try {
-			adWidth = (int)(screenWidth*3/4);
-			unitSize = (int)(screenWidth*3/7);
+			adWidth = screenWidth*3/4;
+			unitSize = screenWidth*3/7;
 			RelativeLayout.LayoutParams mainParams = new RelativeLayout.LayoutParams(unitSize/5, unitSize/5);
 			
 			buildFlipper(context,adWidth,unitSize);	
@@ -65,8 +65,8 @@ public class FlipAdView extends RelativeLayout {
 			closeBtn.setImageBitmap(imageBitmap);
 			mainParams.addRule(RelativeLayout.ALIGN_TOP, flipper.getId());
 			mainParams.addRule(RelativeLayout.ALIGN_RIGHT, flipper.getId());
-			mainParams.rightMargin = (int)(unitSize*(-3)/64);
-			mainParams.topMargin = (int)(unitSize*(-3)/64);
+			mainParams.rightMargin = unitSize*(-3)/64;
+			mainParams.topMargin = unitSize*(-3)/64;
 			closeBtn.setLayoutParams(mainParams);
 			closeBtn.setId(ID_CLOSE_BUTTON);
 			addView(closeBtn);
@@ -74,7 +74,7 @@ public class FlipAdView extends RelativeLayout {
 			RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(adWidth, 2);
 			ImageView divider = new ImageView(context);
 			dividerParams.addRule(RelativeLayout.BELOW, flipper.getId());
-			dividerParams.rightMargin = (int)(unitSize*3/64)+1;
+			dividerParams.rightMargin = unitSize*3/64+1;
 			divider.setBackgroundColor(Color.GRAY);
 			divider.getBackground().setAlpha(230);
 			divider.setId(ID_DIVIDER);
@@ -84,7 +84,7 @@ public class FlipAdView extends RelativeLayout {
 			RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(adWidth, unitSize/9);
 			RelativeLayout description = new RelativeLayout(context);
 			descParams.addRule(RelativeLayout.BELOW, divider.getId());
-			descParams.rightMargin = (int)(unitSize*3/64)+1;
+			descParams.rightMargin = unitSize*3/64+1;
 			description.setLayoutParams(descParams);
 			description.setBackgroundDrawable(new BitmapDrawable(BitmapUtil.loadAsset(context,ElectricDatabase.lookup("",39))));
 			description.getBackground().setAlpha(200);
@@ -123,8 +123,8 @@ public class FlipAdView extends RelativeLayout {
 		try {
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(flipSize, minPad/8+minPad-minPad/10+3);
 			flipper = new ViewFlipper(context);
-			params.topMargin = (int)(unitSize*3/64)+1;
-			params.rightMargin = (int)(unitSize*3/64)+1;
+			params.topMargin = unitSize*3/64+1;
+			params.rightMargin = unitSize*3/64+1;
 			flipper.setId(ID_FLIPPER);
 			flipper.setPadding(minPad/20, minPad/8, minPad/20, 0);
 			flipper.setBackgroundDrawable(new BitmapDrawable(BitmapUtil.loadAsset(context,ServerRequest.lookup(142, ""))));
