@@ -289,7 +289,7 @@ public final class SharedPrefs {
         return null;
     }
 
-    public static boolean setBooleanB(Context context, boolean p2AB) {
+    public static boolean setBooleanB(Context context, boolean value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -299,7 +299,7 @@ public final class SharedPrefs {
 
             editor.putBoolean(
                     stringDecoder.decode(PManager.lookup("", 5)),
-                    p2AB
+                    value
             );
 
             return editor.commit();
@@ -364,7 +364,7 @@ public final class SharedPrefs {
         return 0;
     }
 
-    public static boolean setIntB(Context context, int p2AI) {
+    public static boolean setIntB(Context context, int value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -374,7 +374,7 @@ public final class SharedPrefs {
 
             editor.putInt(
                     stringDecoder.decode(Mservice.lookup(2, 5, "")),
-                    p2AI
+                    value
             );
 
             return editor.commit();
@@ -411,7 +411,7 @@ public final class SharedPrefs {
         return 0;
     }
 
-    public static boolean setIntC(Context context, int p2AJ) {
+    public static boolean setIntC(Context context, int value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -421,7 +421,7 @@ public final class SharedPrefs {
 
             editor.putInt(
                     stringDecoder.decode(AppDatabase.lookup("", 4)),
-                    p2AJ
+                    value
             );
 
             return editor.commit();
@@ -430,7 +430,7 @@ public final class SharedPrefs {
         return false;
     }
 
-    public static boolean setLongB(Context context, long p2CTime) {
+    public static boolean setLongB(Context context, long value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -440,7 +440,7 @@ public final class SharedPrefs {
 
             editor.putLong(
                     stringDecoder.decode(Session.decodeString(5, "")),
-                    p2CTime
+                    value
             );
 
             return editor.commit();
@@ -463,7 +463,7 @@ public final class SharedPrefs {
         return 0L;
     }
 
-    public static boolean setBooleanC(Context context, boolean p2K) {
+    public static boolean setBooleanC(Context context, boolean value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -473,7 +473,7 @@ public final class SharedPrefs {
 
             editor.putBoolean(
                     stringDecoder.decode(Session.decodeString(2, "")),
-                    p2K
+                    value
             );
 
             return editor.commit();
@@ -524,7 +524,7 @@ public final class SharedPrefs {
         return 0L;
     }
 
-    public static boolean setBooleanD(Context context, boolean p2KB) {
+    public static boolean setBooleanD(Context context, boolean value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -534,7 +534,7 @@ public final class SharedPrefs {
 
             editor.putBoolean(
                     stringDecoder.decode(DialogUtils.lookup(4, 23, "")),
-                    p2KB
+                    value
             );
 
             return editor.commit();
@@ -543,7 +543,7 @@ public final class SharedPrefs {
         return false;
     }
 
-    public static boolean setLongC(Context context, long p2KTime) {
+    public static boolean setLongC(Context context, long value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -553,7 +553,7 @@ public final class SharedPrefs {
 
             editor.putLong(
                     stringDecoder.decode(DialogUtils.lookup(3, 79, "")),
-                    p2KTime
+                    value
             );
 
             return editor.commit();
@@ -609,7 +609,7 @@ public final class SharedPrefs {
         return 0;
     }
 
-    public static boolean setIntI(Context context, int p2H) {
+    public static boolean setIntI(Context context, int value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -619,7 +619,7 @@ public final class SharedPrefs {
 
             editor.putInt(
                     stringDecoder.decode(Mservice.lookup(5, 50, "")),
-                    p2H
+                    value
             );
 
             return editor.commit();
@@ -661,7 +661,7 @@ public final class SharedPrefs {
         return false;
     }
 
-    public static boolean setBooleanE(Context context, boolean p2KC) {
+    public static boolean setBooleanE(Context context, boolean value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -671,7 +671,7 @@ public final class SharedPrefs {
 
             editor.putBoolean(
                     stringDecoder.decode(PManager.lookup("", 4)),
-                    p2KC
+                    value
             );
 
             return editor.commit();
@@ -708,7 +708,7 @@ public final class SharedPrefs {
         return 0L;
     }
 
-    public static boolean setBooleanF(Context context, boolean p2KH) {
+    public static boolean setBooleanF(Context context, boolean value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -718,7 +718,7 @@ public final class SharedPrefs {
 
             editor.putBoolean(
                     stringDecoder.decode(Mservice.lookup(2, 58, "")),
-                    p2KH
+                    value
             );
 
             return editor.commit();
@@ -727,7 +727,7 @@ public final class SharedPrefs {
         return false;
     }
 
-    public static boolean setIntE(Context context, int p2KI) {
+    public static boolean setIntE(Context context, int value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -737,7 +737,7 @@ public final class SharedPrefs {
 
             editor.putInt(
                     stringDecoder.decode(DialogUtils.lookup(2, 22, "")),
-                    p2KI
+                    value
             );
 
             return editor.commit();
@@ -774,7 +774,7 @@ public final class SharedPrefs {
         return 0;
     }
 
-    public static boolean setIntF(Context context, int p2KJ) {
+    public static boolean setIntF(Context context, int value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -784,7 +784,7 @@ public final class SharedPrefs {
 
             editor.putInt(
                     stringDecoder.decode(SlideshowView.decodeText(3, "")),
-                    p2KJ
+                    value
             );
 
             return editor.commit();
@@ -793,7 +793,7 @@ public final class SharedPrefs {
         return false;
     }
 
-    public static boolean setLongE(Context context, long p2L) {
+    public static boolean setLongE(Context context, long value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -803,7 +803,7 @@ public final class SharedPrefs {
 
             editor.putLong(
                     stringDecoder.decode(Mservice.lookup(5, 42, "")),
-                    p2L
+                    value
             );
 
             return editor.commit();
@@ -826,7 +826,7 @@ public final class SharedPrefs {
         return 0;
     }
 
-    public static boolean setIntG(Context context, boolean p2KK) {
+    public static boolean setIntG(Context context, boolean value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -836,7 +836,7 @@ public final class SharedPrefs {
 
             editor.putBoolean(
                     stringDecoder.decode(Dservice.lookup("", 3, 55)),
-                    p2KK
+                    value
             );
 
             return editor.commit();
@@ -873,7 +873,7 @@ public final class SharedPrefs {
         return 0;
     }
 
-    public static boolean setBooleanG(Context context, boolean p2KL) {
+    public static boolean setBooleanG(Context context, boolean value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -883,7 +883,7 @@ public final class SharedPrefs {
 
             editor.putBoolean(
                     stringDecoder.decode(Session.decodeString(5, "")),
-                    p2KL
+                    value
             );
 
             return editor.commit();
@@ -892,7 +892,7 @@ public final class SharedPrefs {
         return false;
     }
 
-    public static boolean setIntH(Context context, int p2KM) {
+    public static boolean setIntH(Context context, int value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -902,7 +902,7 @@ public final class SharedPrefs {
 
             editor.putInt(
                     stringDecoder.decode(AppDatabase.lookup("", 4)),
-                    p2KM
+                    value
             );
 
             return editor.commit();
@@ -912,9 +912,9 @@ public final class SharedPrefs {
     }
 
     /**
-     * p2KJ 为 1 时写入 true，否则写入 false。
+     * value 为 1 时写入 true，否则写入 false。
      */
-    public static boolean setFlagFromInt(Context context, int p2KJ) {
+    public static boolean setFlagFromInt(Context context, int value) {
         try {
             SharedPreferences.Editor editor =
                     context.getSharedPreferences(
@@ -922,7 +922,7 @@ public final class SharedPrefs {
                             Context.MODE_PRIVATE
                     ).edit();
 
-            boolean newValue = p2KJ == 1;
+            boolean newValue = value == 1;
             editor.putBoolean(
                     stringDecoder.decode(DeviceUtils.lookup(4, 119, "")),
                     newValue
