@@ -27,8 +27,7 @@ final public class DeviceInfo {
 	 */
 	public static String getModel() {
 		try {
-			String deviceModel = null;
-			deviceModel = android.os.Build.MODEL;
+			final String deviceModel = android.os.Build.MODEL;
 			return Checks.isEmpty(deviceModel) ? ElectricDatabase.lookup("", 885) : deviceModel.trim();
 		} catch (DeviceException e) {
 			return null;

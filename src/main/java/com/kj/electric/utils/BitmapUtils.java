@@ -114,8 +114,7 @@ public class BitmapUtils {
 	 */
 	public static Bitmap createRoundedRect(final int width, final int height, final float radius) {
 		try {
-			final int sideIncrement = 0;
-			Bitmap output = Bitmap.createBitmap(width + sideIncrement, height + sideIncrement, Config.ARGB_8888);
+			Bitmap output = Bitmap.createBitmap(width, height, Config.ARGB_8888);
 			Canvas canvas = new Canvas(output);
 			Paint paint = new Paint();
 			Rect rect = new Rect(0, 0, width, height);
@@ -218,16 +217,14 @@ public class BitmapUtils {
 	 */
 	public static Bitmap createGrayCircle(final int sideLength, final int radius) {
 		try {
-			final int sideIncrement = 0;
-			final int circleRadius = radius;
-			Bitmap output = Bitmap.createBitmap(sideLength + sideIncrement, sideLength + sideIncrement, Config.ARGB_8888);
+			Bitmap output = Bitmap.createBitmap(sideLength, sideLength, Config.ARGB_8888);
 			Canvas canvas = new Canvas(output);
 			Rect rect = new Rect(0, 0, sideLength, sideLength);
 			Paint paint = new Paint();
 			paint.setAntiAlias(true);
 			canvas.drawARGB(0, 0, 0, 0);
 			paint.setColor(0xffcccccc);
-			canvas.drawCircle(radius, radius, circleRadius, paint);
+			canvas.drawCircle(radius, radius, radius, paint);
 
 			paint.setXfermode(xfermode);
 			canvas.drawBitmap(output, rect, rect, paint);
@@ -247,8 +244,7 @@ public class BitmapUtils {
 	 */
 	public static Bitmap createColoredRoundedRect(final int width, final int height, final float radius) {
 		try {
-			final int sideIncrement = 0;
-			Bitmap output = Bitmap.createBitmap(width + sideIncrement, height + sideIncrement, Config.ARGB_8888);
+			Bitmap output = Bitmap.createBitmap(width, height, Config.ARGB_8888);
 			Canvas canvas = new Canvas(output);
 			Paint paint = new Paint();
 			Rect rect = new Rect(0, 0, width, height);
@@ -274,16 +270,13 @@ public class BitmapUtils {
 	public static Bitmap createCircleMask(final int sideLength, final int radius) {
 		try {
 			final PorterDuffXfermode xferMode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
-			final int cp;
-			final int sideIncrement = 0;
-			cp = radius;
-			Bitmap output = Bitmap.createBitmap(sideLength + sideIncrement, sideLength + sideIncrement, Config.ARGB_8888);
+			Bitmap output = Bitmap.createBitmap(sideLength, sideLength, Config.ARGB_8888);
 			Canvas canvas = new Canvas(output);
 			Rect rect = new Rect(0, 0, sideLength, sideLength);
 			Paint paint = new Paint();
 			paint.setColor(Color.WHITE);
 			paint.setAntiAlias(true);
-			canvas.drawCircle(cp, cp, radius, paint);
+			canvas.drawCircle(radius, radius, radius, paint);
 
 			paint.setXfermode(xferMode);
 			canvas.drawBitmap(output, rect, rect, paint);
