@@ -229,11 +229,11 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 
 		rootLayout.addView(flipper);
 
-		LayoutParams ivinile = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		LayoutParams slideParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
-			ivinile = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+			slideParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		} else {
-			ivinile = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
+			slideParams = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		}
 
 		int screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -249,12 +249,12 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 			AppInfo item = this.items.get(i);
 
 			RelativeLayout rl2 = new RelativeLayout(context);
-			rl2.setLayoutParams(ivinile);
+			rl2.setLayoutParams(slideParams);
 
 			ImageView iv = new ImageView(context);
 			iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			iv.setBackgroundDrawable(bitmapDrawable2);
-			iv.setLayoutParams(ivinile);
+			iv.setLayoutParams(slideParams);
 			iv.setId(id);
 			iv.setPadding(2, 2, 2, 2);
 
@@ -491,14 +491,14 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 		if (mode != 3) {
 			addCornerButton(px1, px2);
 		} else if (mode == 3) {
-			float paddingy = this.itemWidth * 0.02f;
-			paddingy = (float) Math.floor(paddingy * s);
+			float rowPadding = this.itemWidth * 0.02f;
+			rowPadding = (float) Math.floor(rowPadding * s);
 
-			float hieghty = this.itemWidth * 0.151f;
-			hieghty = (float) Math.floor(hieghty * s);
+			float buttonHeight = this.itemWidth * 0.151f;
+			buttonHeight = (float) Math.floor(buttonHeight * s);
 
-			float widthz = this.itemWidth * 0.4f;
-			widthz = (float) Math.floor(widthz * s);
+			float buttonWidth = this.itemWidth * 0.4f;
+			buttonWidth = (float) Math.floor(buttonWidth * s);
 
 			float px3 = 12f * s;
 
@@ -508,27 +508,27 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 				px3 = 8f * s;
 			}
 
-			RelativeLayout.LayoutParams fake3 = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams buttonRowParams = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-			fake3.setMargins(0, 0, 0, 0);
-			fake3.addRule(RelativeLayout.BELOW, 2);
-			fake3.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+			buttonRowParams.setMargins(0, 0, 0, 0);
+			buttonRowParams.addRule(RelativeLayout.BELOW, 2);
+			buttonRowParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
 			LinearLayout llc = new LinearLayout(context);
 
-			llc.setLayoutParams(fake3);
+			llc.setLayoutParams(buttonRowParams);
 			llc.setBackgroundColor(Color.TRANSPARENT);
 			llc.setOrientation(LinearLayout.HORIZONTAL);
 			llc.setGravity(Gravity.CENTER);
-			llc.setPadding(0, (int) (paddingy), 0, 0);
+			llc.setPadding(0, (int) rowPadding, 0, 0);
 
 			this.rootLayout.addView(llc);
 
-			LinearLayout.LayoutParams fake33 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			fake33.setMargins(0, 0, 0, 0);
+			LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			buttonParams.setMargins(0, 0, 0, 0);
 
-			Bitmap bsignal = BitmapUtils.createColoredRoundedRect((int) (widthz), (int) hieghty, px3);
+			Bitmap bsignal = BitmapUtils.createColoredRoundedRect((int) buttonWidth, (int) buttonHeight, px3);
 			BitmapDrawable bsignalDrawable = new BitmapDrawable(bsignal);
 
 			this.bitmaps.add(bsignal);
@@ -538,25 +538,25 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 			score2.setText(Session.decodeString(1, EMPTY_SUFFIX));
 			score2.setTextColor(Color.WHITE);
 			score2.setGravity(Gravity.CENTER);
-			score2.setLayoutParams(fake33);
+			score2.setLayoutParams(buttonParams);
 			score2.setOnClickListener(this);
 			score2.setBackgroundDrawable(bsignalDrawable);
 			score2.setPadding(0, 0, 0, 0);
 
 			llc.addView(score2);
 
-			Bitmap b2 = BitmapUtils.createRoundedRect((int) widthz, (int) hieghty, px3);
+			Bitmap b2 = BitmapUtils.createRoundedRect((int) buttonWidth, (int) buttonHeight, px3);
 			BitmapDrawable dotMask2 = new BitmapDrawable(b2);
 			this.bitmaps.add(b2);
 
-			fake33.setMargins(px1, 0, 0, 0);
+			buttonParams.setMargins(px1, 0, 0, 0);
 
 			TextView score = new TextView(context);
 			score.setTag(AppInfo.lookup(EMPTY_TEXT, 5, 33));
 			score.setText(NetworkUtils.lookup(EMPTY_SUFFIX, 5, 117));
 			score.setTextColor(Color.WHITE);
 			score.setGravity(Gravity.CENTER);
-			score.setLayoutParams(fake33);
+			score.setLayoutParams(buttonParams);
 			score.setOnClickListener(this);
 			score.setBackgroundDrawable(dotMask2);
 			score.setPadding(0, 0, 0, 0);
@@ -692,15 +692,15 @@ public class SlideshowView extends RelativeLayout implements View.OnClickListene
 	 */
 	private ImageCacheLoader.ImageCallback imageCallback = new ImageCacheLoader.ImageCallback() {
 		@Override
-		public void onImageLoaded(ImageView paramImageView, Bitmap paramBitmap) {
-			if (paramBitmap != null && !paramBitmap.isRecycled()) {
-				paramImageView.setImageBitmap(paramBitmap);
-				bitmaps.add(paramBitmap);
+		public void onImageLoaded(ImageView imageView, Bitmap bitmap) {
+			if (bitmap != null && !bitmap.isRecycled()) {
+				imageView.setImageBitmap(bitmap);
+				bitmaps.add(bitmap);
 			}
 		}
 
 		@Override
-		public void onStateChanged(View view, int paramT) {
+		public void onStateChanged(View view, int state) {
 
 		}
 	};
