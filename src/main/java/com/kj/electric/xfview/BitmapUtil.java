@@ -3,6 +3,9 @@ package com.kj.electric.xfview;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,10 +19,20 @@ import java.io.InputStream;
 public class BitmapUtil {
 
 	/**
-	 * @return a blank square bitmap of the given side
+	 * @return a square bitmap of the given side that shows a light circle with the word "Close", the
+	 *         stand-in for the flip ad frame's close button
 	 */
 	public static Bitmap createPlaceholder(int side) {
-		return Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+		final Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+		final Canvas canvas = new Canvas(bitmap);
+		final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setColor(Color.LTGRAY);
+		canvas.drawCircle(side / 2f, side / 2f, side / 2f, paint);
+		paint.setColor(Color.BLACK);
+		paint.setTextSize(side / 3f);
+		paint.setTextAlign(Paint.Align.CENTER);
+		canvas.drawText("Close", side / 2f, (side + paint.getTextSize() * 0.7f) / 2f, paint);
+		return bitmap;
 	}
 
 	/**
